@@ -1,0 +1,55 @@
+package org.fenrirex.neon;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+/**
+ * 
+ * Custom {@link InputFilter} used for set a range for EditText numeric content.
+ *
+ */
+public final class RangeInputFilter implements InputFilter {
+
+    /** Minimum value.*/
+    private int min;
+    
+    /** Maximum value.*/
+    private int max;
+
+    /**
+     * Parameterized constructor.
+     * 
+     * @param minimum int, minimum value.
+     * @param maximum int, maximum value.
+     */
+    public RangeInputFilter(int minimum, int maximum) {
+        this.min = minimum;
+        this.max = maximum;
+    }
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest,
+			int dstart, int dend) {
+        // Returning null accepts the edit, and returning "" drops the typed text. Text that does
+        // not parse as an int is rejected.
+        try {
+            int nuovoInt = Integer.parseInt(dest.toString() + source.toString());
+            int otherMin = min;
+            int otherMax = max;
+            boolean ok = true;
+            // If max is not above min, the bounds are read the other way round, so either order
+            // gives the same range.
+            if (otherMax > otherMin)
+            {
+                if (nuovoInt < otherMin || nuovoInt > otherMax) ok = false;
+            }
+            else
+            {
+                if (nuovoInt < otherMax || nuovoInt > otherMin) ok = false;
+            }
+
+            if (ok) return null;
+        } catch (NumberFormatException nfe) { }
+        return "";
+    }
+}

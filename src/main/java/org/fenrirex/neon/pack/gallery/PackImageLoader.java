@@ -1,0 +1,238 @@
+package org.fenrirex.neon.pack.gallery;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.util.Pair;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.fenrirex.elio.graphic.BitmapScaler;
+import org.fenrirex.elio.graphic.BitmapUtil;
+import org.fenrirex.elio.graphic.ScalePositionType;
+import org.fenrirex.elio.logger.ElioLogger;
+import org.fenrirex.elio.logger.ElioLoggerLevelType;
+import org.fenrirex.elio.pack.Pack;
+import org.fenrirex.elio.pack.PackResource;
+import org.fenrirex.elio.resource.CacheFiles;
+import org.fenrirex.neon.ResourceIds;
+
+/**
+ * Static helpers that fill PackItems for a gallery. Item i is matched to pack i by index.
+ */
+public abstract class PackImageLoader {
+	
+	/**
+	 * True while a background thread writes cache files. loadBitmaps waits as long as it is set.
+	 */
+	public static boolean isCaching = false;
+		
+	/**
+	 * Adds one item per pack to the list, each with a placeholder image.
+	 * 
+	 * @param size width/height size
+	 */
+    public static void populateItems(final Context context, final List<PackItem> items, final List<WeakReference<Pack>> packs, final int size, final boolean showBadges){
+		Bitmap loadingIcon = BitmapScaler.loadScaled(
+				context.getResources(), 
+				ResourceIds.DrawableIds.no_picture, 
+				size, 
+				size, 
+				ScalePositionType.CROP_CENTER);
+		
+    	// Items are appended, not replaced. Every weak reference must still resolve, since get()
+    	// is dereferenced directly.
+    	for (int i = 0; i<packs.size(); i++){
+    		PackItem item = new PackItem();
+    		item.packId = packs.get(i).get().getId();
+    		item.checked = false;
+    		item.title = packs.get(i).get().name;
+    		item.subtitle = packs.get(i).get().info.provider.name;
+			if ((showBadges) && (packs.get(i).get().locked)){
+				item.locked = true;
+			}
+			// Each item gets a placeholder built from loadingIcon, which is recycled after the
+			// loop.
+			item.image = Bitmap.createBitmap(loadingIcon);
+			items.add(item);
+    	}
+    	loadingIcon.recycle();
+    }
+
+
+	public static void loadBitmaps(final String cachePrefix, final Context context,
+			final List<PackItem> items,
+			final List<WeakReference<Pack>> packs, final String primaryVariant,
+			final String secondaryVariant, final boolean showBadges,
+			final int size, final int verticalOffset, final float scale,
+			final ScalePositionType scaleType, final boolean showLock,
+			final String lockColor) {
+		
+		ElioLogger.isEnabledFor(ElioLoggerLevelType.DEBUG);
+		
+		// wait until caching is completed.
+		while (PackImageLoader.isCaching == true){
+			try {
+				// Polls every 100 ms until the cache writer clears isCaching.
+				Thread.sleep(100);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
+		
+		final List<Bitmap> bitmaps = new ArrayList<Bitmap>();
+		final List<Bitmap> selectionBitmaps = new ArrayList<Bitmap>();
+		
+		final List<Pair<String, Bitmap>> pendingCaches = new ArrayList<Pair<String, Bitmap>>();
+		
+		Bitmap bitmap;
+		
+		// Size in px, never below size: 64 at scale 1.5 gives 96, while at scale 0.75 it stays 64.
+		final int finalSize = Math.max(size, (int) (size * scale));
+		
+		// bitmap extraction
+		for (WeakReference<Pack> packRef : packs){
+			try
+			{
+				// primary bitmap loading process.
+				PackResource primaryBitmap = packRef.get().getResource(primaryVariant);
+				
+				String cacheFilename = "cached_" + cachePrefix + "_"
+						+ primaryBitmap.getUri().replace("pack://", "").replace("/", "_");
+				if (packRef.get().locked && showLock){
+					cacheFilename = cacheFilename + "_locked";
+				}
+				cacheFilename += "_" + finalSize + "_" + finalSize + ".png";
+				
+				cacheFilename = context.getCacheDir().toString() + "/" + cacheFilename;
+				if (new File(cacheFilename).exists()){
+					ElioLogger.isEnabledFor(ElioLoggerLevelType.DEBUG);
+					bitmap = BitmapUtil.loadFile(cacheFilename);
+				} else {
+					ElioLogger.isEnabledFor(ElioLoggerLevelType.DEBUG);
+					bitmap = BitmapScaler.loadScaled(
+							primaryBitmap.getContext().getResources(), 
+							primaryBitmap.resourceId, 
+							finalSize, 
+							finalSize, 
+							scaleType);
+					
+					// Freshly scaled bitmaps are written to the cache later, outside this loop.
+					pendingCaches.add(new Pair<String, Bitmap>(cacheFilename, bitmap));
+				}
+				
+				bitmaps.add(bitmap);
+				
+				// secondary bitmap loading process.
+				if (showBadges){
+					PackResource secondaryBitmap = packRef.get().getResource(secondaryVariant);
+					if (secondaryBitmap != null) {
+						// Badges are always 32x32 px, whatever size and scale are.
+						selectionBitmaps.add(BitmapScaler.loadScaled(
+								secondaryBitmap.getContext().getResources(), 
+								secondaryBitmap.resourceId, 
+								32, 
+								32, 
+								ScalePositionType.CROP_CENTER));
+					} else {
+						// A null entry keeps selectionBitmaps index-aligned with bitmaps.
+						selectionBitmaps.add(null);
+					}
+				} else {
+					selectionBitmaps.add(null);
+				}
+			} catch (Exception e) {
+				// A pack that throws is logged and adds no entry to either list.
+				e.printStackTrace();
+			}
+		}
+		
+		
+		// save the newly scaled bitmaps to the cache in the background
+		if (pendingCaches.size() > 0){
+			// Cache files are written on a separate thread. isCaching makes the next loadBitmaps
+			// call wait.
+			final Runnable runner = new Runnable(){
+				@Override
+				public void run() {
+					isCaching = true;
+					for(int i = 0, length = pendingCaches.size(); i<length; i++){
+						Pair<String, Bitmap> pair = pendingCaches.get(i);
+						if (ElioLogger.isEnabledFor(ElioLoggerLevelType.DEBUG)){
+							new StringBuilder("Caching bitmap ").append(pair.first);
+						}
+						CacheFiles.saveBitmap(pair.first, pair.second);
+					}
+					pendingCaches.clear();
+					isCaching = false;
+					return;
+				}
+			};
+			new Thread(runner).start();
+		}
+		
+		// Lock icon at half the cell size, drawn over the image of every locked pack.
+		Bitmap checkBitmap = BitmapScaler.decodeSampled(
+				context.getResources(),
+				ResourceIds.DrawableIds.device_access_secure128x128,
+				  finalSize / 2,
+		          finalSize / 2);
+		
+		// items must already hold at least as many entries as bitmaps, which populateItems
+		// provides.
+		for (int i = 0; i < bitmaps.size(); i++){
+			PackItem item = items.get(i);
+
+			if(showLock && packs.get(i).get().locked){
+				// locked! the lock is drawn on a mutable bitmap.
+				item.locked = true;
+				
+				//lock drawing. 1. set the bitmap mutable.
+				bitmap = bitmaps.get(i);
+				// Canvas needs a mutable bitmap, so an immutable one is replaced by a mutable
+				// ARGB_8888 copy and then recycled.
+				if (!bitmap.isMutable()){					
+					Object[] args = new Object[1];
+					args[0] = i;
+					Bitmap mutableBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+					bitmaps.set(i, mutableBitmap);
+					bitmap.recycle();
+					bitmap = mutableBitmap;
+				}
+				
+				Canvas canvas = new Canvas(bitmap);
+				// lockColor goes through Color.parseColor, for example "#80000000". A translucent
+				// value lets the image show through.
+				canvas.drawColor(Color.parseColor(lockColor));
+				// The icon is centered, then raised by verticalOffset/5 px: an offset of 40 lifts
+				// it 8 px.
+				canvas.drawBitmap(checkBitmap, 
+						(bitmap.getWidth() / 2) - (checkBitmap.getWidth() / 2), 
+						(bitmap.getHeight() / 2) - (checkBitmap.getHeight() / 2) - (verticalOffset/5), 
+						null);
+				item.image = bitmap;
+
+			} else {
+				// unlocked.
+				item.locked = false;
+				item.image = bitmaps.get(i);
+			}
+			
+			// add a bage for external info.
+			if (i < selectionBitmaps.size()){
+				item.badge = selectionBitmaps.get(i);
+			} else {
+				Object[] fieldsAndValinPairs = new Object[2];
+				fieldsAndValinPairs[0] = item.title;
+				fieldsAndValinPairs[1] = item.subtitle;
+			}
+		}
+		// Recycled only after every locked image has been drawn.
+		checkBitmap.recycle();
+	}
+
+}
