@@ -24,6 +24,19 @@ public final class FrustumController
 	}
 
 	/**
+	 * Sets the camera's clip planes, frustum and view from frustumSettings, for a view of the
+	 * given aspect ratio; the eye looks at the origin down the z axis.
+	 */
+	void update(float aspectRatio)
+	{
+		camera.info.near = frustumSettings.near;
+		camera.info.far = frustumSettings.far;
+		setFrustum(camera, frustumSettings.fovFixedByWidth, frustumSettings.fieldOfView, aspectRatio);
+		Matrix.setLookAtM(camera.info.viewMatrix.asFloatArray(), 0, 0f, 0f, frustumSettings.eyeDistance,
+				0f, 0f, 0f, 0f, 1f, 0f);
+	}
+
+	/**
 	 * Sets the view frustum on the camera.
 	 * 
 	 * @param camera
@@ -41,12 +54,12 @@ public final class FrustumController
 		// the aspect ratio.
 		if (!fovFixedByWidth)
 		{
-			Matrix.frustumM(camera.info.projection.asFloatArray(), 0, bottom * aspectRatio, top * aspectRatio,
+			Matrix.frustumM(camera.info.projectionMatrix.asFloatArray(), 0, bottom * aspectRatio, top * aspectRatio,
 					bottom, top, camera.info.near, camera.info.far);
 		}
 		else
 		{
-			Matrix.frustumM(camera.info.projection.asFloatArray(), 0, bottom , top,
+			Matrix.frustumM(camera.info.projectionMatrix.asFloatArray(), 0, bottom , top,
 					bottom / aspectRatio, top / aspectRatio, camera.info.near, camera.info.far);
 		}
 	}

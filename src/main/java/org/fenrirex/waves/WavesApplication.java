@@ -60,8 +60,8 @@ import org.fenrirex.elio.sensor.SensorDelayHolder;
 import org.fenrirex.elio.sensor.SensorTimingConfig;
 import org.fenrirex.elio.sensor.ShakeInputListener;
 import org.fenrirex.elio.sensor.detectors.AccelerometerMagnetometerDetector;
-import org.fenrirex.elio.sensor.detectors.CalibratedCompassDetector;
 import org.fenrirex.elio.sensor.detectors.GravityMagnetometerDetector;
+import org.fenrirex.elio.sensor.detectors.GyroscopeIntegrationDetector;
 import org.fenrirex.elio.sensor.detectors.ImprovedOrientationDetector1;
 import org.fenrirex.elio.sensor.detectors.ImprovedOrientationDetector2;
 import org.fenrirex.elio.sensor.detectors.OrientationDetector;
@@ -248,16 +248,16 @@ public class WavesApplication extends ArgonApplication4OpenGLImpl {
 		LicenseManager.getInstance().bannerMode = BannerModeType.HIDDEN;
 		LicenseManager licenseManager = LicenseManager.getInstance();
 		licenseManager.activationAction = "org.fenrirex.waves.key.ACTIVATION";
-		licenseManager.keyPackageName = "org.fenrirex.waves.key";
-		licenseManager.applicationInfo = ApplicationInfoManager.getInstance();
+		licenseManager.purchasePackage = "org.fenrirex.waves.key";
+		licenseManager.tokenHolder = ApplicationInfoManager.getInstance();
 		// The custom colour sub-screen stays locked unless a licence is found.
 		if(LicenseManager.getInstance().isLicensed(argon.getContext())){
 			reg.unlock();			
 		}
 		
 		ConfigPreferenceManager preferenceManager = ConfigPreferenceManager.getInstance();
-		preferenceManager.handler = new LicenseCheckHandler();
-		preferenceManager.application = this;
+		preferenceManager.stopListener = new LicenseCheckHandler();
+		preferenceManager.config = this;
 		SharedPreferences preferences = ((Argon4OpenGL)argon).preferences;
 		List list = new ArrayList<>();
 		list.add(new PreferenceBindings$1());
@@ -309,7 +309,7 @@ public class WavesApplication extends ArgonApplication4OpenGLImpl {
 			optionsb.inDither = false;
 			optionsb.inScaled = false;
 			optionsb.inPreferredConfig = Bitmap.Config.ARGB_8888;
-			maskBitmap = BitmapFactory.decodeResource(maskBitmapResource.item.pack.registry.context.getResources(), maskBitmapResource.resourceId, optionsb);
+			maskBitmap = BitmapFactory.decodeResource(maskBitmapResource.getPackContext().getResources(), maskBitmapResource.resourceId, optionsb);
 		}
 		
 		// A 2-pixel-wide strip. The textures use REPEAT wrapping, so the strip tiles across the
@@ -377,7 +377,7 @@ public class WavesApplication extends ArgonApplication4OpenGLImpl {
 
 		MeshDescriptor backgroundDescriptor = MeshDescriptor.createDefault();
 		// Only colours are enabled. GradientModifier fills them from color1 to color2.
-		backgroundDescriptor.verticesEnabled = false;
+		backgroundDescriptor.vertexEnabled = false;
 		backgroundDescriptor.colorsEnabled = true;
 		
 
@@ -412,7 +412,7 @@ public class WavesApplication extends ArgonApplication4OpenGLImpl {
 		ElioSensorManager initManager = ElioSensorManager.getInstance();
 		Context context = argon.getContext();
 		SensorDelayHolder delayHolder = new SensorDelayHolder();
-		delayHolder.delay = ElioSensorDelayType.DELAY_GAME;
+		delayHolder.delayType = ElioSensorDelayType.DELAY_GAME;
 		// Stops a manager left running from an earlier scene before its settings are replaced.
 		if (initManager.initialized) {
 			initManager.stop();
@@ -478,12 +478,12 @@ public class WavesApplication extends ArgonApplication4OpenGLImpl {
 						rotationAngle =(float) roll;					
 					}
 				};			
-				// The detector is picked by orientationConfig.provider. Each one is a lazily
+				// The detector is picked by orientationConfig.providerType. Each one is a lazily
 				// created singleton.
 				if (!sensorManager.orientationEnabled) {
 					// singleton detector matching the configured orientation provider
 					OrientationDetector detector = null;
-					switch (orientationConfig.provider) {
+					switch (orientationConfig.providerType) {
 						case ACCELEROMETER_COMPASS:
 							if (AccelerometerMagnetometerDetector.instance == null) {
 								AccelerometerMagnetometerDetector.instance = new AccelerometerMagnetometerDetector();
@@ -491,10 +491,10 @@ public class WavesApplication extends ArgonApplication4OpenGLImpl {
 							detector = AccelerometerMagnetometerDetector.instance;
 							break;
 						case CALIBRATE_COMPASS:
-							if (CalibratedCompassDetector.instance == null) {
-								CalibratedCompassDetector.instance = new CalibratedCompassDetector();
+							if (GyroscopeIntegrationDetector.instance == null) {
+								GyroscopeIntegrationDetector.instance = new GyroscopeIntegrationDetector();
 							}
-							detector = CalibratedCompassDetector.instance;
+							detector = GyroscopeIntegrationDetector.instance;
 							break;
 						case GRAVITY_COMPASS:
 							if (GravityMagnetometerDetector.instance == null) {
@@ -527,7 +527,7 @@ public class WavesApplication extends ArgonApplication4OpenGLImpl {
 					if (detector != null && !sensorManager.handlers.contains(detector)) {
 						sensorManager.handlers.add(detector);
 						sensorManager.orientationEnabled = true;
-						detector.attach(orientationConfig, listener);
+						detector.addListener(orientationConfig, listener);
 					}
 				}
 				break;

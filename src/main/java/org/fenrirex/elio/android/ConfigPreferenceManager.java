@@ -40,7 +40,7 @@ public final class ConfigPreferenceManager implements SharedPreferences.OnShared
 	/**
 	 * Currently resumed preference activity, null otherwise.
 	 */
-	ElioPreferenceActivity activity;
+	public ElioPreferenceActivity activity;
 	
 	/**
 	 * Elio configuration system for handling new preferences values.

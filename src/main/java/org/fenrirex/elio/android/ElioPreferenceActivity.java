@@ -117,7 +117,7 @@ public class ElioPreferenceActivity extends PreferenceActivity implements Uncryp
 		
 	@Override
 	
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		
 		super.onCreate(savedInstanceState);
 		

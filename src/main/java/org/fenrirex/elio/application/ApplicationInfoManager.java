@@ -107,6 +107,7 @@ public final class ApplicationInfoManager implements LicenseTokenHolder{
 		// A labelRes of 0 means the label is not a string resource, so the name stays empty.
 		if(packageInfo.applicationInfo.labelRes>0) info.applicationName = context.getString(packageInfo.applicationInfo.labelRes);
 		info.packageName = context.getPackageName();
+		info.storeUrl = "market://details?id=" + info.packageName;
 		info.version = currentVersion;
 		info.versionCode = packageInfo.versionCode;
 		
@@ -188,7 +189,7 @@ public final class ApplicationInfoManager implements LicenseTokenHolder{
 	}
 	
 	public final void countCachedEntries(){
-		CacheFiles.countCachedFiles(context, "cached_");
+		CacheFiles.deleteCacheFilesWithPrefix(context, "cached_");
 		
 		ElioLogger.isEnabledFor(ElioLoggerLevelType.DEBUG);
 	}

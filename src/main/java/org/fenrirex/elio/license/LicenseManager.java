@@ -7,6 +7,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import org.fenrirex.elio.BannerModeType;
+import org.fenrirex.elio.LicenseStatusType;
 import org.fenrirex.elio.android.ActivityLauncher;
 import org.fenrirex.elio.resource.ReversedCodec;
 
@@ -22,6 +23,8 @@ public final class LicenseManager {
     /** Defaults to false */
     public boolean licensed;
     public String purchasePackage;
+    /** Intent action of the key app's activation request */
+    public String activationAction;
     public LicenseTokenHolder tokenHolder;
     
     {
@@ -44,6 +47,18 @@ public final class LicenseManager {
         } else {
             return verifyToken(context, tokenHolder.getToken());
         }
+    }
+    
+    /**
+     * LICENSE_VALID when the stored token verifies, LICENSE_INVALID when a token is stored
+     * but fails, otherwise noTokenStatus.
+     */
+    public final LicenseStatusType isLicensed(Context context, LicenseStatusType noTokenStatus) {
+        String token = tokenHolder == null ? null : tokenHolder.getToken();
+        if (token == null || token.length() == 0) {
+            return noTokenStatus;
+        }
+        return verifyToken(context, token) ? LicenseStatusType.LICENSE_VALID : LicenseStatusType.LICENSE_INVALID;
     }
     
     public final void startPurchase(Activity caller) {

@@ -76,8 +76,8 @@ public abstract class CacheFiles {
     }
     
     /** Return the list of user preferences (without .xml) */
-    public static ArrayList<String> listUserPrefs(Context context) {
-        final ArrayList<String> result = new ArrayList<String>();
+    public static ArrayList<CharSequence> listUserPrefs(Context context) {
+        final ArrayList<CharSequence> result = new ArrayList<CharSequence>();
         File dir = context.getCacheDir();
         File prefsDir = new File(dir.getAbsoluteFile() + "/../shared_prefs/");
         prefsDir.list(new FilenameFilter() {

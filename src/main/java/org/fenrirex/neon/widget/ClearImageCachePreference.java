@@ -32,7 +32,7 @@ public class ClearImageCachePreference extends EventPreference implements Prefer
 	@Override
 	public boolean onPreferenceClick(Preference preference) {
 		ApplicationInfoManager.getInstance().countCachedEntries();
-		ElioMessagebox.show(this.getContext(), ResourceIds.StringIds.ps_information_clearImageCache_message, ElioMessagebox.DurationType.LONG);
+		ElioMessagebox.showMessage(this.getContext(), ResourceIds.StringIds.ps_information_clearImageCache_message, ElioMessagebox.DurationType.LONG);
 		
 		// True marks the click as handled.
 		return true;

@@ -196,9 +196,9 @@ public class ColorPickerPreference extends FullScreenDialogPreference implements
     // back into the color model. Every exit path must re-enable them, or all text input stops
     // having effect.
     listenerStatus.enabled = false;
-    etR.ready = false;
-    etG.ready = false;
-    etB.ready = false;
+    etR.active = false;
+    etG.active = false;
+    etB.active = false;
 
     int color = ColorUtil.hsvToColor(currentColorHsv[0],
         currentColorHsv[1],
@@ -220,9 +220,9 @@ public class ColorPickerPreference extends FullScreenDialogPreference implements
     }
 
     listenerStatus.enabled = true;
-    etR.ready = true;
-    etG.ready = true;
-    etB.ready = true;
+    etR.active = true;
+    etG.active = true;
+    etB.active = true;
   }
 
   /**
@@ -231,9 +231,9 @@ public class ColorPickerPreference extends FullScreenDialogPreference implements
    */
   protected void updateHSVComponents(boolean save) {
     listenerStatus.enabled = false;
-    etH.ready = false;
-    etS.ready = false;
-    etV.ready = false;
+    etH.active = false;
+    etS.active = false;
+    etV.active = false;
 
     int h = (int) currentColorHsv[0];
     if (save) {
@@ -251,9 +251,9 @@ public class ColorPickerPreference extends FullScreenDialogPreference implements
     }
 
     listenerStatus.enabled = true;
-    etH.ready = true;
-    etS.ready = true;
-    etV.ready = true;
+    etH.active = true;
+    etS.active = true;
+    etV.active = true;
   }
 
   protected void updateResultComponent() {
@@ -272,7 +272,7 @@ public class ColorPickerPreference extends FullScreenDialogPreference implements
     int b = etB.getValue();
 
     int color = Color.argb(0xff, r, g, b);
-    ColorUtil.colorToHsv(color, currentColorHsv);
+    ColorUtil.rgbToHsv(color, currentColorHsv);
 
     viewNewColor.setBackgroundColor(color);
     tvHex.setText(ColorUtil.toHexString(color));

@@ -241,7 +241,7 @@ public class ImagePickerPreference extends FullScreenDialogPreference
 												.setVisibility(View.VISIBLE);
 
 									} catch (Exception e) {
-										ElioMessagebox.show(activityContext,
+										ElioMessagebox.showMessage(activityContext,
 												ResourceIds.StringIds.imagePicker_file_not_loaded,
 												ElioMessagebox.DurationType.LONG);
 										// A selection that failed to load is dropped, so a later

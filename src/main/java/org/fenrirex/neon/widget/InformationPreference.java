@@ -31,7 +31,7 @@ public class InformationPreference extends Preference implements
 	setTitle(ResourceIds.StringIds.information_title);
 	setSummary(context.getResources().getString(
 		ResourceIds.StringIds.information_summary)
-		+ " " + ApplicationInfoManager.getInstance().info.appName);
+		+ " " + ApplicationInfoManager.getInstance().info.applicationName);
 	setWidgetLayoutResource(ResourceIds.LayoutIds.information_preference);
 
 	// click

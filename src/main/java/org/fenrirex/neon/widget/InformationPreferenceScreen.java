@@ -40,7 +40,7 @@ public class InformationPreferenceScreen extends ElioSubScreenPreferenceActivity
 	// imposto tutti gli opportuni listener sui preference
 	Preference pref = getPreferenceManager().findPreference(
 		"ps_information_application");
-	pref.setSummary(ApplicationInfoManager.getInstance().info.appName);
+	pref.setSummary(ApplicationInfoManager.getInstance().info.applicationName);
 	pref.setOnPreferenceClickListener(listener);
 
 	pref = getPreferenceManager().findPreference(
@@ -107,7 +107,7 @@ public class InformationPreferenceScreen extends ElioSubScreenPreferenceActivity
 			Intent.EXTRA_SUBJECT,
 			"About "
 				+ ApplicationInfoManager
-					.getInstance().info.appName + " "
+					.getInstance().info.applicationName + " "
 				+ ApplicationInfoManager.getInstance().info.version);
 
 		// The chooser title comes from a string resource.

@@ -23,7 +23,6 @@ import org.fenrirex.elio.android.ElioPreferenceActivity;
 import org.fenrirex.elio.graphic.ScalePositionType;
 import org.fenrirex.elio.license.LicenseManager;
 import org.fenrirex.elio.pack.PackEntityType;
-import org.fenrirex.elio.pack.PackEntry;
 import org.fenrirex.elio.pack.PackRegistry;
 import org.fenrirex.elio.pack.PackResource;
 import org.fenrirex.elio.pack.PackUri;
@@ -72,7 +71,7 @@ public class MultiPackGalleryPreference extends FullScreenDialogPreference imple
 	private TypeSelection selectType;
 	private final boolean hasToLock;
 	private String lockColor;
-	private List<WeakReference<PackEntry>> listItems;
+	private List<WeakReference<org.fenrirex.elio.pack.PackItem>> listItems;
 	private List<org.fenrirex.neon.pack.gallery.PackItem> imageItemList;
 	private PackLoadTask async;
 
@@ -220,7 +219,7 @@ public class MultiPackGalleryPreference extends FullScreenDialogPreference imple
 
 		setWidgetLayoutResource(ResourceIds.LayoutIds.multipackgallery_preference);
 
-		this.listItems = new ArrayList<WeakReference<PackEntry>>();
+		this.listItems = new ArrayList<WeakReference<org.fenrirex.elio.pack.PackItem>>();
 		this.imageItemList = new ArrayList<org.fenrirex.neon.pack.gallery.PackItem>();
 		async = null;
 	}
@@ -306,10 +305,10 @@ public class MultiPackGalleryPreference extends FullScreenDialogPreference imple
 				|| PackRegistry.getInstance()
 						.isNewerThan(this.lastCheckOfPackManager)) {
 			this.listItems.clear();
-			List<PackEntry> packItems = PackRegistry.getInstance()
+			List<org.fenrirex.elio.pack.PackItem> packItems = PackRegistry.getInstance()
 					.findItems(this.collection, this.image);
-			for (PackEntry item : packItems) {
-				this.listItems.add(new WeakReference<PackEntry>(item));
+			for (org.fenrirex.elio.pack.PackItem item : packItems) {
+				this.listItems.add(new WeakReference<org.fenrirex.elio.pack.PackItem>(item));
 			}
 			// Old bitmaps are recycled before the list is repopulated.
 			clearImageItemList();
@@ -396,7 +395,7 @@ public class MultiPackGalleryPreference extends FullScreenDialogPreference imple
 
 				// Locked item cannot be selected
 				if (((PackItem) adapter.getItem(position)).locked) {
-					ElioMessagebox.show(getContext(),
+					ElioMessagebox.showMessage(getContext(),
 							ResourceIds.StringIds.packGallery_item_locked,
 							ElioMessagebox.DurationType.SHORT);
 				} else {

@@ -31,7 +31,6 @@ import org.fenrirex.neon.FullScreenDialogPreference;
 import org.fenrirex.neon.R;
 import org.fenrirex.neon.base.AttributeUtils;
 import org.fenrirex.neon.base.NeonDialogPreferenceWidgetView;
-import org.fenrirex.neon.pack.gallery.GalleryItem;
 import org.fenrirex.neon.pack.gallery.PackImageLoader;
 import org.fenrirex.neon.pack.gallery.PackItemAdapter;
 import org.fenrirex.neon.pack.gallery.PackLoadTask;
@@ -79,7 +78,7 @@ public class PackGalleryPreference extends FullScreenDialogPreference implements
   private NeonDialogPreferenceWidgetView kotak;
   // memory
   private List<WeakReference<PackItem>> listItems;
-  private List<GalleryItem> imageItemList;
+  private List<org.fenrirex.neon.pack.gallery.PackItem> imageItemList;
   private PackLoadTask async;
   /**
    * Null until the first dialog; the lists are rebuilt only when null or when the registry reports
@@ -132,7 +131,7 @@ public class PackGalleryPreference extends FullScreenDialogPreference implements
     lockColor = StringUtils.defaultIfBlank(attrs.getAttributeValue(null, "lockColor"), LOCK_COLOR_DEFAULT);
     setWidgetLayoutResource(R.layout.packgallery_preference);
     listItems = new ArrayList<WeakReference<PackItem>>();
-    imageItemList = new ArrayList<GalleryItem>();
+    imageItemList = new ArrayList<org.fenrirex.neon.pack.gallery.PackItem>();
     async = null;
     lastCheckOfPackManager = null;
   } 
@@ -258,8 +257,8 @@ public class PackGalleryPreference extends FullScreenDialogPreference implements
     gridView.setOnItemClickListener(new GridView.OnItemClickListener() {
       public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // a locked item can not be selected
-        if (((GalleryItem) adapter.getItem(position)).locked)
-          ElioMessagebox.show(getContext(), R.string.packGallery_item_locked, ElioMessagebox.DurationType.SHORT);
+        if (((org.fenrirex.neon.pack.gallery.PackItem) adapter.getItem(position)).locked)
+          ElioMessagebox.showMessage(getContext(), R.string.packGallery_item_locked, ElioMessagebox.DurationType.SHORT);
         else {
           // Same index as the grid position, which relies on listItems and imageItemList staying
           // aligned.
@@ -300,11 +299,11 @@ public class PackGalleryPreference extends FullScreenDialogPreference implements
    * twice.
    */
   private void clearImageItemList() {
-    for (GalleryItem item : imageItemList) {
-      if (item.bitmap != null && !item.bitmap.isRecycled())
-        item.bitmap.recycle();
-      if (item.leftBitmap != null && !item.leftBitmap.isRecycled())
-        item.leftBitmap.recycle();
+    for (org.fenrirex.neon.pack.gallery.PackItem item : imageItemList) {
+      if (item.image != null && !item.image.isRecycled())
+        item.image.recycle();
+      if (item.badge != null && !item.badge.isRecycled())
+        item.badge.recycle();
     }
     imageItemList.clear();
   }

@@ -32,8 +32,8 @@ public class PackStatusMarketPreference extends EventPreference implements Prefe
   public boolean onPreferenceClick(Preference preference) {
     LocaleManager localeManager = LocaleManager.getInstance();
     String applicationName =
-        ApplicationInfoManager.getInstance().info.name
-            .toLowerCase(localeManager.activeLanguage != null ? localeManager.activeLanguage.getLocale() : Locale.getDefault())
+        ApplicationInfoManager.getInstance().info.applicationName
+            .toLowerCase(localeManager.locale != null ? localeManager.locale.getLocale() : Locale.getDefault())
             .replace("live", "").replace("lite", "").replace("application", "").replace("wallpaper", "")
             .replace("    ", " ").replace("   ", " ").replace("  ", " ").trim();
     String name = applicationName + " pack";

@@ -72,9 +72,9 @@ public class PreferencesDeletePreference extends DialogPreference implements Eli
 	    	// The displayed name is passed unchanged as the file to delete.
 	    	userPreferenceName = (String)listView.getItemAtPosition(listView.getCheckedItemPosition());
 	    	CacheFiles.deletePrefsFile(getContext(), userPreferenceName);
-	    	ElioMessagebox.show(getContext(), R.string.ps_preferencesdelete_message_ok, ElioMessagebox.DurationType.SHORT);
+	    	ElioMessagebox.showMessage(getContext(), R.string.ps_preferencesdelete_message_ok, ElioMessagebox.DurationType.SHORT);
     	}else{
-    		ElioMessagebox.show(getContext(), R.string.ps_preferencesdelete_message_error, ElioMessagebox.DurationType.SHORT);
+    		ElioMessagebox.showMessage(getContext(), R.string.ps_preferencesdelete_message_error, ElioMessagebox.DurationType.SHORT);
     	}
     }
   }

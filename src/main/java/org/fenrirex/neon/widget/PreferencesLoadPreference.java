@@ -75,9 +75,9 @@ public class PreferencesLoadPreference extends FullScreenDialogPreference implem
 	    	config.writePreferences(ApplicationInfoManager.getInstance().getDefaultPreferences());
 	    	// Flags the config change for ConfigPreferenceManager only after the write.
 	    	ConfigPreferenceManager.getInstance().pendingChange = true;
-	    	ElioMessagebox.show(getContext(), R.string.ps_preferencesload_message_ok, ElioMessagebox.DurationType.SHORT);
+	    	ElioMessagebox.showMessage(getContext(), R.string.ps_preferencesload_message_ok, ElioMessagebox.DurationType.SHORT);
     	}else{
-    		ElioMessagebox.show(getContext(), R.string.ps_preferencesload_message_error, ElioMessagebox.DurationType.SHORT);
+    		ElioMessagebox.showMessage(getContext(), R.string.ps_preferencesload_message_error, ElioMessagebox.DurationType.SHORT);
     	}
     }
   }

@@ -48,7 +48,7 @@ public class PreferencesRestorePreference extends FullScreenDialogPreference imp
 	    config.reset();
 		config.writePreferences(ApplicationInfoManager.getInstance().getDefaultPreferences());
 		ConfigPreferenceManager.getInstance().pendingChange = true;
-	    ElioMessagebox.show(getContext(), R.string.ps_preferencesrestore_message_ok, ElioMessagebox.DurationType.SHORT);        
+	    ElioMessagebox.showMessage(getContext(), R.string.ps_preferencesrestore_message_ok, ElioMessagebox.DurationType.SHORT);        
     }
   }
 

@@ -74,9 +74,9 @@ public class PreferencesSavePreference extends FullScreenDialogPreference implem
     	    // The "userprefs_" prefix marks the name of a saved set; the same name saved twice in
     	    // the same minute resolves to the same preferences name.
     	    config.writePreferences(ApplicationInfoManager.getInstance().getPreferences("userprefs_"+fileName));    	    
-    		ElioMessagebox.show(getContext(), R.string.ps_preferencessave_message_ok, ElioMessagebox.DurationType.SHORT);
+    		ElioMessagebox.showMessage(getContext(), R.string.ps_preferencessave_message_ok, ElioMessagebox.DurationType.SHORT);
     	}else{
-    		ElioMessagebox.show(getContext(), R.string.ps_preferencessave_message_error, ElioMessagebox.DurationType.SHORT);
+    		ElioMessagebox.showMessage(getContext(), R.string.ps_preferencessave_message_error, ElioMessagebox.DurationType.SHORT);
     	}
     }
   }

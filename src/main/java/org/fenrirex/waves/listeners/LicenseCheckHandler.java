@@ -11,7 +11,7 @@ import org.fenrirex.elio.android.IntentResultStarter;
 import org.fenrirex.elio.a.EventBus;
 import org.fenrirex.elio.a.EventNames;
 import org.fenrirex.elio.license.LicenseManager;
-import org.fenrirex.elio.license.LicenseManager$1;
+import org.fenrirex.elio.license.PurchaseResultListener;
 import org.fenrirex.elio.resource.PackageUtils;
 import org.fenrirex.waves.resources.R;
 
@@ -37,36 +37,36 @@ public final class LicenseCheckHandler implements ActivityStopListener {
         @Override
         public void onSuccess() {
           activity.refresh();
-          ElioMessagebox.show(activity, R.string.license_verification_success,
+          ElioMessagebox.showMessage(activity, R.string.license_verification_success,
               ElioMessagebox.DurationType.SHORT);
         }
 
         @Override
         public void onFailure() {
-          ElioMessagebox.show(activity, R.string.license_verification_failed,
+          ElioMessagebox.showMessage(activity, R.string.license_verification_failed,
               ElioMessagebox.DurationType.SHORT);
         }
       };
       // A licensed manager skips the check, so only install-based premium gets verified.
       if (!licenseMgr.licensed) {
-        String token = licenseMgr.store.getCurrentToken();
+        String token = licenseMgr.tokenHolder.getToken();
         // only ask for a new license when the stored token is not valid
-        if (!LicenseManager.isTokenValid(activity, token)) {
+        if (!LicenseManager.verifyToken(activity, token)) {
           try {
             // The event is posted before the launch, so it is sent even when no activity handles
             // the intent.
-            EventBus.getInstance().post(EventNames.LICENSE_CHECK);
-            Intent intent = new Intent(licenseMgr.licenseAction);
+            EventBus.getInstance().fire(EventNames.LICENSE_START_EVENT);
+            Intent intent = new Intent(licenseMgr.activationAction);
             // The token extra is added only when it is non-null and non-empty; the package name is
             // always added.
             if (token != null && token.length() > 0) {
               intent.putExtra("currentToken", token);
             }
             intent.putExtra("packageName", licenseMgr.purchasePackage);
-            // Request code 85 tags this result, which the LicenseManager$1 callback receives along
+            // Request code 85 tags this result, which the PurchaseResultListener receives along
             // with the listener.
             ActivityLauncher.startForResult((IntentResultStarter) activity, intent, 85,
-                new LicenseManager$1(licenseMgr, activity, listener));
+                new PurchaseResultListener(licenseMgr, activity, listener));
           } catch (ActivityNotFoundException e) {
             (new Object[1])[0] = e.getMessage();
           }

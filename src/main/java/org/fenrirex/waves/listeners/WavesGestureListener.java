@@ -45,7 +45,7 @@ public class WavesGestureListener extends ArgonGestureListenerImpl {
   @Override
   public boolean onDown(MotionEvent e) {
     // The timer starts only for IMPULSE and only when idle, so a running timer is never restarted.
-    if(application.config.touchEffect == TouchEffectType.IMPULSE && !application.touchTimer.isStarted()) {
+    if(application.config.touchEffect == TouchEffectType.IMPULSE && !application.touchTimer.isRunning()) {
       application.touchTimer.start();
     }
     return super.onDown(e);

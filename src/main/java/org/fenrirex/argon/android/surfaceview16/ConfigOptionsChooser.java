@@ -5,7 +5,7 @@ import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.egl.EGLDisplay;
 
 import org.fenrirex.argon.android.surfaceview.ConfigOptions;
-import org.fenrirex.argon.SystemInfo;
+import org.fenrirex.argon.DeviceInfo;
 import org.fenrirex.argon.opengl.EglHelper;
 
 /**
@@ -23,13 +23,13 @@ public final class ConfigOptionsChooser implements ConfigChooser {
 	public ConfigOptionsChooser(ConfigOptions options) {
 		this.options = options;
 
-		SystemInfo sysInfo = SystemInfo.getInstance();
+		DeviceInfo sysInfo = DeviceInfo.getInstance();
 		
 		// Changes the caller's options. DONT_CARE becomes RGBA_8888 when totalMemory is above
 		// 1024, otherwise RGB_565, so buildConfigSpec and getPixelFormat always see a concrete
 		// format.
 		if (options.displayFormat == ConfigOptions.DisplayFormatType.DONT_CARE) {
-			if (sysInfo.totalMemory > 1024) {
+			if (sysInfo.totalMemoryMb > 1024) {
 				options.displayFormat = ConfigOptions.DisplayFormatType.RGBA_8888;				
 	            Object[] parameter = {ConfigOptions.DisplayFormatType.RGBA_8888};
 			}
@@ -94,6 +94,6 @@ public final class ConfigOptionsChooser implements ConfigChooser {
 
 	@Override
 	public void chooseConfigFor(EglHelper eglHelper) {
-		chooseConfig(eglHelper.egl, eglHelper.display);
+		eglHelper.config = chooseConfig(eglHelper.egl, eglHelper.display);
 	}
 }

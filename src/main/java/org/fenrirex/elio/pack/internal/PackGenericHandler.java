@@ -165,7 +165,7 @@ public final class PackGenericHandler {
 			String arrayId = attributes.getValue("id");
 			RefArrayPackResource array = new RefArrayPackResource(arrayType);
 			array.id = arrayId;
-			array.type = arrayType;
+			array.arrayType = arrayType;
 			currentItem.addResource(array);
 			currentResource = array;
 		} else if (xmlElement.equals("ref")) {

@@ -33,14 +33,14 @@ final class LicenseCodeListener implements DialogInterface.OnClickListener{
 		if(LicenseTokenParser.parseToken(input)!=null){
 			LicenseManager.getInstance().tokenHolder.setToken(input);
 			
-			ElioMessagebox.show(owner.activity, "OK, License VALID, exit from preference and return to see license accepted!", ElioMessagebox.DurationType.LONG);
+			ElioMessagebox.showMessage(owner.activity, "OK, License VALID, exit from preference and return to see license accepted!", ElioMessagebox.DurationType.LONG);
 			
 			// Fired after the token is set, so listeners read the new token.
 			EventBus.getInstance().fire(EventNames.LICENSE_SUCCESS_EVENT);
 			
 			dialog.dismiss();
 		}else{
-			ElioMessagebox.show(owner.activity, "ERROR, License INVALID!", ElioMessagebox.DurationType.LONG);
+			ElioMessagebox.showMessage(owner.activity, "ERROR, License INVALID!", ElioMessagebox.DurationType.LONG);
 			dialog.dismiss();
 		}
 	}

@@ -25,10 +25,10 @@ final class SendEmailListener implements DialogInterface.OnClickListener{
 		
 		// ACTION_SENDTO with a mailto URI limits the chooser to email apps.
 		Intent i = new Intent(Intent.ACTION_SENDTO,Uri.fromParts("mailto", "requests@licensing.example", null));
-		i.putExtra(Intent.EXTRA_SUBJECT, "Request for "+ApplicationInfoManager.getInstance().applicationInfo.name+" "+ApplicationInfoManager.getInstance().applicationInfo.version);
+		i.putExtra(Intent.EXTRA_SUBJECT, "Request for "+ApplicationInfoManager.getInstance().info.applicationName+" "+ApplicationInfoManager.getInstance().info.version);
 		// The body holds name, version, android id and current date joined by "|", passed through
 		// ReversedCodec, between dashed lines.
-		String body="Hello, my request is \n---------------------------\n"+ReversedCodec.encode(ApplicationInfoManager.getInstance().applicationInfo.name+" "+ApplicationInfoManager.getInstance().applicationInfo.version+"|"+LicenseTokenParser.getAndroidId(owner.activity)+"|"+new Date().toString())+"\n---------------------------\n\n\nComment:\n";
+		String body="Hello, my request is \n---------------------------\n"+ReversedCodec.encode(ApplicationInfoManager.getInstance().info.applicationName+" "+ApplicationInfoManager.getInstance().info.version+"|"+LicenseTokenParser.getAndroidId(owner.activity)+"|"+new Date().toString())+"\n---------------------------\n\n\nComment:\n";
 		i.putExtra(Intent.EXTRA_TEXT   , body);
 		owner.activity.startActivity(Intent.createChooser(i,
 				"Send request for code"));

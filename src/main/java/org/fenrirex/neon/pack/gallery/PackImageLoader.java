@@ -16,7 +16,6 @@ import org.fenrirex.elio.graphic.BitmapUtil;
 import org.fenrirex.elio.graphic.ScalePositionType;
 import org.fenrirex.elio.logger.ElioLogger;
 import org.fenrirex.elio.logger.ElioLoggerLevelType;
-import org.fenrirex.elio.pack.Pack;
 import org.fenrirex.elio.pack.PackResource;
 import org.fenrirex.elio.resource.CacheFiles;
 import org.fenrirex.neon.ResourceIds;
@@ -36,7 +35,7 @@ public abstract class PackImageLoader {
 	 * 
 	 * @param size width/height size
 	 */
-    public static void populateItems(final Context context, final List<PackItem> items, final List<WeakReference<Pack>> packs, final int size, final boolean showBadges){
+    public static void populateItems(final Context context, final List<PackItem> items, final List<WeakReference<org.fenrirex.elio.pack.PackItem>> packs, final int size, final boolean showBadges){
 		Bitmap loadingIcon = BitmapScaler.loadScaled(
 				context.getResources(), 
 				ResourceIds.DrawableIds.no_picture, 
@@ -50,9 +49,9 @@ public abstract class PackImageLoader {
     		PackItem item = new PackItem();
     		item.packId = packs.get(i).get().getId();
     		item.checked = false;
-    		item.title = packs.get(i).get().name;
-    		item.subtitle = packs.get(i).get().info.provider.name;
-			if ((showBadges) && (packs.get(i).get().locked)){
+    		item.title = packs.get(i).get().label;
+    		item.subtitle = packs.get(i).get().collection.pack.label;
+			if ((showBadges) && (packs.get(i).get().licenseRequired)){
 				item.locked = true;
 			}
 			// Each item gets a placeholder built from loadingIcon, which is recycled after the
@@ -66,7 +65,7 @@ public abstract class PackImageLoader {
 
 	public static void loadBitmaps(final String cachePrefix, final Context context,
 			final List<PackItem> items,
-			final List<WeakReference<Pack>> packs, final String primaryVariant,
+			final List<WeakReference<org.fenrirex.elio.pack.PackItem>> packs, final String primaryVariant,
 			final String secondaryVariant, final boolean showBadges,
 			final int size, final int verticalOffset, final float scale,
 			final ScalePositionType scaleType, final boolean showLock,
@@ -95,7 +94,7 @@ public abstract class PackImageLoader {
 		final int finalSize = Math.max(size, (int) (size * scale));
 		
 		// bitmap extraction
-		for (WeakReference<Pack> packRef : packs){
+		for (WeakReference<org.fenrirex.elio.pack.PackItem> packRef : packs){
 			try
 			{
 				// primary bitmap loading process.
@@ -103,7 +102,7 @@ public abstract class PackImageLoader {
 				
 				String cacheFilename = "cached_" + cachePrefix + "_"
 						+ primaryBitmap.getUri().replace("pack://", "").replace("/", "_");
-				if (packRef.get().locked && showLock){
+				if (packRef.get().licenseRequired && showLock){
 					cacheFilename = cacheFilename + "_locked";
 				}
 				cacheFilename += "_" + finalSize + "_" + finalSize + ".png";
@@ -115,7 +114,7 @@ public abstract class PackImageLoader {
 				} else {
 					ElioLogger.isEnabledFor(ElioLoggerLevelType.DEBUG);
 					bitmap = BitmapScaler.loadScaled(
-							primaryBitmap.getContext().getResources(), 
+							primaryBitmap.getPackContext().getResources(), 
 							primaryBitmap.resourceId, 
 							finalSize, 
 							finalSize, 
@@ -133,7 +132,7 @@ public abstract class PackImageLoader {
 					if (secondaryBitmap != null) {
 						// Badges are always 32x32 px, whatever size and scale are.
 						selectionBitmaps.add(BitmapScaler.loadScaled(
-								secondaryBitmap.getContext().getResources(), 
+								secondaryBitmap.getPackContext().getResources(), 
 								secondaryBitmap.resourceId, 
 								32, 
 								32, 
@@ -187,7 +186,7 @@ public abstract class PackImageLoader {
 		for (int i = 0; i < bitmaps.size(); i++){
 			PackItem item = items.get(i);
 
-			if(showLock && packs.get(i).get().locked){
+			if(showLock && packs.get(i).get().licenseRequired){
 				// locked! the lock is drawn on a mutable bitmap.
 				item.locked = true;
 				

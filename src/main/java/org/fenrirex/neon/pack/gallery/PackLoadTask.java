@@ -8,7 +8,6 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import org.fenrirex.elio.graphic.ScalePositionType;
-import org.fenrirex.elio.pack.Pack;
 
 /**
  * Loads pack images off the UI thread into an already populated item list, then refreshes the
@@ -21,7 +20,7 @@ public final class PackLoadTask extends AsyncTask<Object, Object, Object> {
 	String primaryVariant;
 	String secondaryVariant;
 	String lockColor;
-	List<WeakReference<Pack>> packs;
+	List<WeakReference<org.fenrirex.elio.pack.PackItem>> packs;
 	List<PackItem> items;
 	boolean showBadges;
 	int size;
@@ -78,7 +77,7 @@ public final class PackLoadTask extends AsyncTask<Object, Object, Object> {
     		String cachePrefix,
     		BaseAdapter adapter, 
     		List<PackItem> items,
-    		List<WeakReference<Pack>> packs, 
+    		List<WeakReference<org.fenrirex.elio.pack.PackItem>> packs, 
     		String primaryVariant,
     		String secondaryVariant, 
     		boolean showBadges, 

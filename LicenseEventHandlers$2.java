@@ -1,0 +1,2 @@
+package org.fenrirex.waves.internal;
+public final class LicenseEventHandlers$2 implements org.fenrirex.elio.a.EventHandler { public void handle() {} }

@@ -1,0 +1,14 @@
+package org.fenrirex.argon.android.listener;
+
+import android.view.MotionEvent;
+
+/**
+ * Receives the touch events of an Argon surface.
+ */
+public interface GestureListener
+{
+	/**
+	 * @return true when the event was consumed
+	 */
+	boolean onTouchEvent(MotionEvent event);
+}

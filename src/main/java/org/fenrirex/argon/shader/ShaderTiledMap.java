@@ -1,0 +1,8 @@
+package org.fenrirex.argon.shader;
+
+/**
+ * Shader of a TiledMap.
+ */
+public class ShaderTiledMap extends Shader {
+
+}

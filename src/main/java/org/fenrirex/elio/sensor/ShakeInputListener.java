@@ -1,0 +1,9 @@
+package org.fenrirex.elio.sensor;
+
+/**
+ * Told by the shake detector when the device is shaken.
+ */
+public interface ShakeInputListener {
+
+	void onShake();
+}

@@ -1,0 +1,3 @@
+// Placeholder: this effect is not shipped; plain white.
+precision mediump float;
+void main() { gl_FragColor = vec4(1.0); }

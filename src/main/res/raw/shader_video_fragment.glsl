@@ -1,0 +1,1 @@
+// Placeholder: no job of the application loads the video shader.
