@@ -68,15 +68,15 @@ import org.fenrirex.elio.sensor.detectors.OrientationDetector;
 import org.fenrirex.elio.sensor.detectors.RotationVectorDetector;
 import org.fenrirex.elio.sensor.internal.ShakeDetector;
 import org.fenrirex.neon.settings.SubScreenRegistry;
-import org.fenrirex.waves.internal.LicenseEventHandlers$1;
-import org.fenrirex.waves.internal.LicenseEventHandlers$2;
-import org.fenrirex.waves.internal.PreferenceBindings$1;
-import org.fenrirex.waves.internal.PreferenceBindings$2;
-import org.fenrirex.waves.internal.PreferenceBindings$3;
-import org.fenrirex.waves.internal.PreferenceBindings$4;
-import org.fenrirex.waves.internal.PreferenceBindings$5;
-import org.fenrirex.waves.internal.PreferenceBindings$6;
-import org.fenrirex.waves.internal.PreferenceBindings$7;
+import org.fenrirex.waves.internal.ScreenActions$1;
+import org.fenrirex.waves.internal.ScreenActions$2;
+import org.fenrirex.waves.internal.ConfigCallbacks$1;
+import org.fenrirex.waves.internal.ConfigCallbacks$2;
+import org.fenrirex.waves.internal.ConfigCallbacks$3;
+import org.fenrirex.waves.internal.ConfigCallbacks$4;
+import org.fenrirex.waves.internal.ConfigCallbacks$5;
+import org.fenrirex.waves.internal.ConfigCallbacks$6;
+import org.fenrirex.waves.internal.ConfigCallbacks$7;
 import org.fenrirex.waves.listeners.LicenseCheckHandler;
 import org.fenrirex.waves.resources.R;
 
@@ -260,17 +260,17 @@ public class WavesApplication extends ArgonApplication4OpenGLImpl {
 		preferenceManager.config = this;
 		SharedPreferences preferences = ((Argon4OpenGL)argon).preferences;
 		List list = new ArrayList<>();
-		list.add(new PreferenceBindings$1());
-		list.add(new PreferenceBindings$2());
-		list.add(new PreferenceBindings$3());
-		list.add(new PreferenceBindings$4());
-		list.add(new PreferenceBindings$5());
-		list.add(new PreferenceBindings$6());
-		list.add(new PreferenceBindings$7());
+		list.add(new ConfigCallbacks$1());
+		list.add(new ConfigCallbacks$2());
+		list.add(new ConfigCallbacks$3());
+		list.add(new ConfigCallbacks$4());
+		list.add(new ConfigCallbacks$5());
+		list.add(new ConfigCallbacks$6());
+		list.add(new ConfigCallbacks$7());
 		preferenceManager.bindAll(preferences, list);
 		
-		EventBus.getInstance().register(EventNames.LICENSE_SUCCESS_EVENT, new LicenseEventHandlers$1());
-		EventBus.getInstance().register(EventNames.LICENSE_FAILED_EVENT, new LicenseEventHandlers$2());
+		EventBus.getInstance().register(EventNames.LICENSE_SUCCESS_EVENT, new ScreenActions$1());
+		EventBus.getInstance().register(EventNames.LICENSE_FAILED_EVENT, new ScreenActions$2());
 		
 		
 		

@@ -1,2 +1,0 @@
-package org.fenrirex.waves.internal;
-public final class LicenseEventHandlers$2 implements org.fenrirex.elio.a.EventHandler { public void handle() {} }

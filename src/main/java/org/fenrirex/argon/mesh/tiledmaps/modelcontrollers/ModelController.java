@@ -1,0 +1,8 @@
+package org.fenrirex.argon.mesh.tiledmaps.modelcontrollers;
+
+/**
+ * Controller of a TiledMap.
+ */
+public class ModelController {
+
+}

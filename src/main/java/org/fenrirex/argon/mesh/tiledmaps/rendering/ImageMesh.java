@@ -1,0 +1,8 @@
+package org.fenrirex.argon.mesh.tiledmaps.rendering;
+
+/**
+ * Renderable of a ImageLayer.
+ */
+public class ImageMesh implements Renderable {
+
+}

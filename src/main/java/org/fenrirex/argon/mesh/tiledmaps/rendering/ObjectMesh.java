@@ -1,0 +1,8 @@
+package org.fenrirex.argon.mesh.tiledmaps.rendering;
+
+/**
+ * Renderable of a ObjectLayer.
+ */
+public class ObjectMesh implements Renderable {
+
+}

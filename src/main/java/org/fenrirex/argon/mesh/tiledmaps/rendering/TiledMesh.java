@@ -1,0 +1,8 @@
+package org.fenrirex.argon.mesh.tiledmaps.rendering;
+
+/**
+ * Renderable of a TiledLayer.
+ */
+public class TiledMesh implements Renderable {
+
+}

@@ -1,0 +1,8 @@
+package org.fenrirex.argon.mesh.tiledmaps.rendering;
+
+/**
+ * The part of a TiledMap shown on screen.
+ */
+public class Viewport {
+
+}
