@@ -16,8 +16,11 @@ public final class ConfigCallbacks$3 implements PreferenceBinding {
       PreferenceTarget prefTarget, boolean value) {
   WavesConfig wavesconfig;
   wavesconfig = (WavesConfig) config;
-  wavesconfig.customizeWaveColorSet = false;
-  wavesconfig.invertWaveColorSet = false;
+  // Only a chosen set clears them: the start applies every binding unchanged.
+  if (value) {
+    wavesconfig.customizeWaveColorSet = false;
+    wavesconfig.invertWaveColorSet = false;
+  }
   if (wavesconfig.customizeWaveColorSet) {
     prefTarget.enable("invertWaveColorSet", "waveColor0", "waveColor1",
         "waveColor2", "waveColor3","waveColor4", "waveColor5", "waveColor6",

@@ -104,9 +104,11 @@ xmlSerializer.b();
 xmlSerializer.a("layerRow");
 xmlSerializer.a(beanIstance.layerRow);
 xmlSerializer.b();
+if (beanIstance.textureSelector != null) {
 xmlSerializer.a("textureSelector");
 xmlSerializer.a(beanIstance.textureSelector);
 xmlSerializer.b();
+}
 xmlSerializer.a("verticalFlip");
 xmlSerializer.a(beanIstance.verticalFlip);
 xmlSerializer.b();

@@ -1,0 +1,139 @@
+package org.fenrirex.waves;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import java.time.Duration;
+
+import org.fenrirex.argon.Argon4OpenGL;
+import org.fenrirex.argon.ArgonApplication;
+import org.fenrirex.argon.ArgonBeanType;
+import org.fenrirex.argon.texture.TextureManager;
+import org.fenrirex.elio.android.ConfigPreferenceManager;
+import org.fenrirex.elio.application.ApplicationInfoManager;
+import org.fenrirex.elio.pack.PackRegistry;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/** The wallpaper as the bootstrap joins it: scene, frames, touch and shake impulses, and the colour settings. */
+@RunWith(RobolectricTestRunner.class)
+public class WavesApplicationTest {
+
+	private final SharedPreferences prefs = ApplicationInfoManager.getInstance().getDefaultPreferences();
+
+	private Argon4OpenGL argon;
+
+	private WavesApplication app;
+
+	/** Starts the program again on what the settings stored. */
+	private WavesConfig restart(SharedPreferences.Editor stored) throws Exception {
+		stored.commit();
+		ArgonBeanType.ARGON.value = null;
+		ArgonApplication.start(RuntimeEnvironment.getApplication());
+		argon = (Argon4OpenGL) ArgonBeanType.ARGON.value;
+		app = (WavesApplication) argon.application;
+		return app.config;
+	}
+
+	/** The GL thread's calls for a new surface and its first frame. */
+	private void firstFrame() {
+		argon.onSurfaceCreated();
+		argon.onSurfaceChanged(320, 480);
+		argon.onDrawFrame();
+	}
+
+	private void frameAfter(long ms) {
+		ShadowSystemClock.advanceBy(Duration.ofMillis(ms));
+		argon.onDrawFrame();
+	}
+
+	@Test
+	public void drawsATextureForEachWaveAndATouchImpulseDecaysOverFourSeconds() throws Exception {
+		restart(prefs.edit().putString("numberOfWaves", "3"));
+		int textures = TextureManager.getInstance().textures.size();
+		firstFrame();
+		assertEquals(textures + 3, TextureManager.getInstance().textures.size());
+		assertEquals(0.5f, app.velocity, 1e-6f);
+
+		long now = SystemClock.uptimeMillis();
+		argon.gestureListener.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		assertTrue(app.touchTimer.isRunning());
+		frameAfter(1);
+		assertEquals(1.5f, app.velocity, 1e-6f);
+		frameAfter(2000);
+		assertEquals(1.0f, app.velocity, 1e-3f);
+		frameAfter(2000);
+		assertEquals(0.5f, app.velocity, 1e-6f);
+		assertFalse(app.touchTimer.isRunning());
+	}
+
+	@Test
+	public void aShakeStartsTheImpulse() throws Exception {
+		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		Shadows.shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		restart(prefs.edit().putString("shakeEffect", "IMPULSE").putString("touchEffect", "NONE"));
+		firstFrame();
+		assertFalse(app.touchTimer.isRunning());
+
+		Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+		for (int i = 1; i <= 12; i++) {
+			Shadows.shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+					.setValues(new float[] { i % 2 == 0 ? 30 : 0, 0, SensorManager.GRAVITY_EARTH })
+					.setTimestamp(i * 20000000L).build());
+		}
+		assertTrue(app.touchTimer.isRunning());
+		frameAfter(1);
+		assertEquals(1.5f, app.velocity, 1e-6f);
+	}
+
+	@Test
+	public void customColoursSurviveAStart() throws Exception {
+		WavesConfig config = restart(prefs.edit().putBoolean("customizeWaveColorSet", true).putInt("waveColor0", 0xFF123456));
+
+		assertTrue(config.customizeWaveColorSet);
+		assertEquals(0xFF123456, config.waveColor0);
+		assertEquals(0xFF123456, prefs.getInt("waveColor0", 0));
+	}
+
+	@Test
+	public void invertingReversesTheEightColours() throws Exception {
+		WavesConfig config = restart(prefs.edit().putBoolean("customizeWaveColorSet", true)
+				.putInt("waveColor0", 0xFF000001).putInt("waveColor3", 0xFF000004).putInt("waveColor7", 0xFF000008));
+
+		prefs.edit().putBoolean("invertWaveColorSet", true).commit();
+		ConfigPreferenceManager.getInstance().onSharedPreferenceChanged(prefs, "invertWaveColorSet");
+
+		assertEquals(0xFF000008, config.waveColor0);
+		assertEquals(0xFF000004, config.waveColor4);
+		assertEquals(0xFF000001, config.waveColor7);
+		assertEquals(0xFF000008, prefs.getInt("waveColor0", 0));
+	}
+
+	@Test
+	public void choosingAColourSetLoadsItsColours() throws Exception {
+		WavesConfig config = restart(prefs.edit().putBoolean("customizeWaveColorSet", true).putInt("waveColor0", 0xFF123456));
+
+		String sunset = PackRegistry.getInstance().findItemByUri("pack://waves/waveColorSets/sunset").getUriString();
+		prefs.edit().putString("waveColorSet", sunset).commit();
+		ConfigPreferenceManager.getInstance().onSharedPreferenceChanged(prefs, "waveColorSet");
+
+		assertFalse(config.customizeWaveColorSet);
+		assertEquals(0xFFFF6600, config.waveColor0);
+		assertEquals(0xFF0044CC, config.waveColor4);
+		assertEquals(0xFFFF6600, prefs.getInt("waveColor0", 0));
+	}
+}
