@@ -13,8 +13,9 @@ import org.fenrirex.argon.engine.Phase;
 
 /**
  * The OpenGL ES 2 engine (bean ARGON), created by the bootstrap ArgonApplication. The renderer
- * calls onSurfaceCreated, onSurfaceChanged and onDrawFrame on the GL thread; the scene is created,
- * or restored after a lost context, before the frame that follows, once the view's size is known.
+ * calls onSurfaceCreated, onSurfaceChanged and onDrawFrame on the GL thread; the scene is created
+ * for each new GL context (its textures and shaders went with the old one), or restored on a resume
+ * that kept the context, before the frame that follows, once the view's size is known.
  */
 public class Argon4OpenGL implements SharedPreferences.OnSharedPreferenceChangeListener
 {
@@ -40,6 +41,9 @@ public class Argon4OpenGL implements SharedPreferences.OnSharedPreferenceChangeL
 
 	/** A new GL context waits for its scene. */
 	private volatile boolean contextCreated;
+
+	/** Resumed since the last frame. */
+	private volatile boolean resumed;
 
 	/** A preference changed since the scene was created. */
 	private volatile boolean configChanged;
@@ -99,12 +103,7 @@ public class Argon4OpenGL implements SharedPreferences.OnSharedPreferenceChangeL
 	{
 		boolean landscape = screenInfo.width > screenInfo.height;
 		boolean reshaped = screenInfo.aspectRatio != sceneAspectRatio;
-		if (contextCreated && sceneReady && !reshaped && !configChanged)
-		{
-			application.onSceneRestore(preferences, false, false, landscape);
-			frameTicks = 0;
-		}
-		else if (contextCreated || reshaped || configChanged)
+		if (contextCreated || reshaped || configChanged)
 		{
 			boolean userTriggered = configChanged;
 			configChanged = false;
@@ -113,7 +112,13 @@ public class Argon4OpenGL implements SharedPreferences.OnSharedPreferenceChangeL
 			sceneAspectRatio = screenInfo.aspectRatio;
 			frameTicks = 0;
 		}
+		else if (resumed)
+		{
+			application.onSceneRestore(preferences, false, false, landscape);
+			frameTicks = 0;
+		}
 		contextCreated = false;
+		resumed = false;
 		sceneReady = true;
 
 		long time = SystemClock.uptimeMillis();
@@ -130,6 +135,7 @@ public class Argon4OpenGL implements SharedPreferences.OnSharedPreferenceChangeL
 	 */
 	public void onResume(Activity activity)
 	{
+		resumed = true;
 		application.onResume(activity);
 	}
 

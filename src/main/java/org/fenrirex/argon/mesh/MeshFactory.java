@@ -52,7 +52,6 @@ public abstract class MeshFactory {
 		float x = width * descriptor.scale.x / 2f;
 		float y = height * descriptor.scale.y / 2f;
 
-		mesh.type = MeshType.QUAD_BASED;
 		mesh.drawMode = MeshDrawModeType.TRIANGLE_STRIP;
 		mesh.vertexCount = 4;
 		mesh.vertices = manager.createVertexBuffer(4, BufferOptions.instance().vertexAllocation);

@@ -1,9 +1,9 @@
 package org.fenrirex.argon.mesh;
 
 /**
- * A mesh of gridRows x gridCols tiles of tileWidth x tileHeight.
+ * A mesh of gridRows x gridCols quad tiles of tileWidth x tileHeight.
  */
-public class MeshGrid extends Mesh {
+public class MeshGrid extends QuadMesh {
 
 	private static final long serialVersionUID = -3172593216403217418L;
 
