@@ -44,13 +44,10 @@ public class ArgonApplication extends Application
 	}
 
 	/**
-	 * Starts the engine on the given application context; does nothing if it already runs on it.
+	 * Starts the engine on the given application context.
 	 */
 	public static void start(Context context) throws Exception
 	{
-		Argon4OpenGL running = (Argon4OpenGL) ArgonBeanType.ARGON.value;
-		if (running != null && running.context == context) return;
-
 		ArgonContext.context = context;
 		ApplicationInfoManager infoManager = ApplicationInfoManager.getInstance();
 		ApplicationInfo info = infoManager.initialize(context);

@@ -32,7 +32,7 @@ public abstract class ArgonApplication4OpenGLImpl implements ConfigRegistry<Conf
 	public abstract void onSceneCreate(SharedPreferences prefs, boolean firstTry, boolean userTriggered, boolean landscapeMode);
 
 	/**
-	 * Restores the scene after the GL context was lost.
+	 * Restores the scene on a resume that kept the GL context, and so its textures and shaders.
 	 */
 	public void onSceneRestore(SharedPreferences prefs, boolean firstTry, boolean userTriggered, boolean landscapeMode)
 	{

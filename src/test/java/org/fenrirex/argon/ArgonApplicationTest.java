@@ -40,8 +40,5 @@ public class ArgonApplicationTest {
 		assertSame(application, ((WavesGestureListener) argon.gestureListener).application);
 		assertSame(application, ConfigPreferenceManager.getInstance().config);
 		assertSame(application, ApplicationInfoManager.getInstance().config);
-
-		ArgonApplication.start(context);
-		assertSame(argon, ArgonBeanType.ARGON.value);
 	}
 }

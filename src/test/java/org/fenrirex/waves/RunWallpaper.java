@@ -76,8 +76,8 @@ public class RunWallpaper {
 			Thread.sleep(20);
 		}
 		Thread.sleep(300);
-		print("scene: " + TextureManager.getInstance().textures.size() + " wave textures, shaders "
-				+ app.waveShader.getClass().getSimpleName() + " and built-in colour shader; velocity " + app.velocity);
+		print("scene: " + TextureManager.getInstance().textures.size() + " wave textures, wave shader program "
+				+ app.waveShader.programId + "; velocity " + app.velocity);
 
 		long now = SystemClock.uptimeMillis();
 		engine.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 360, 640, 0));

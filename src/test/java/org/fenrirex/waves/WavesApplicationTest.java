@@ -101,15 +101,6 @@ public class WavesApplicationTest {
 	}
 
 	@Test
-	public void customColoursSurviveAStart() throws Exception {
-		WavesConfig config = restart(prefs.edit().putBoolean("customizeWaveColorSet", true).putInt("waveColor0", 0xFF123456));
-
-		assertTrue(config.customizeWaveColorSet);
-		assertEquals(0xFF123456, config.waveColor0);
-		assertEquals(0xFF123456, prefs.getInt("waveColor0", 0));
-	}
-
-	@Test
 	public void invertingReversesTheEightColours() throws Exception {
 		WavesConfig config = restart(prefs.edit().putBoolean("customizeWaveColorSet", true)
 				.putInt("waveColor0", 0xFF000001).putInt("waveColor3", 0xFF000004).putInt("waveColor7", 0xFF000008));

@@ -29,6 +29,9 @@ public class XMLParser {
 
 	private final XmlPullParser parser;
 
+	/**
+	 * Made by the library's caller over the XML to read; the bind maps are handed it.
+	 */
 	public XMLParser(Reader reader) throws XmlPullParserException {
 		parser = XmlPullParserFactory.newInstance().newPullParser();
 		parser.setInput(reader);

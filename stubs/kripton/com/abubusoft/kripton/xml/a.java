@@ -16,6 +16,9 @@ public class a {
 
 	private final XmlSerializer serializer;
 
+	/**
+	 * Made by the library's caller over the writer to fill; the bind maps are handed it.
+	 */
 	public a(Writer writer) throws XmlPullParserException, IOException {
 		serializer = XmlPullParserFactory.newInstance().newSerializer();
 		serializer.setOutput(writer);
@@ -67,7 +70,7 @@ public class a {
 	}
 
 	/**
-	 * Writes out what is still buffered.
+	 * Writes out what is still buffered; called by the library's caller when done.
 	 */
 	public void flush() throws IOException {
 		serializer.flush();

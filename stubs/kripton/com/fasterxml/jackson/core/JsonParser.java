@@ -13,6 +13,9 @@ public class JsonParser {
 
 	private final tools.jackson.core.JsonParser parser;
 
+	/**
+	 * Made by the library's caller over the JSON to read; the bind maps are handed it.
+	 */
 	public JsonParser(Reader reader) {
 		parser = new JsonFactory().createParser(ObjectReadContext.empty(), reader);
 	}

@@ -1,17 +1,15 @@
 package com.fasterxml.jackson.core;
 
 /**
- * Stand-in for the JSON token of the obfuscated Jackson build, with the names of Jackson 3's
- * tools.jackson.core.JsonToken that the stand-in JsonParser hands on to.
+ * Stand-in for the JSON token of the obfuscated Jackson build, with the names of the tokens that
+ * Jackson 3's tools.jackson.core.JsonParser gives for JSON text.
  */
 public enum JsonToken {
-	NOT_AVAILABLE,
 	START_OBJECT,
 	END_OBJECT,
 	START_ARRAY,
 	END_ARRAY,
 	PROPERTY_NAME,
-	VALUE_EMBEDDED_OBJECT,
 	VALUE_STRING,
 	VALUE_NUMBER_INT,
 	VALUE_NUMBER_FLOAT,

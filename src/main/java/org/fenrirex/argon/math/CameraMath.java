@@ -12,9 +12,10 @@ public final class CameraMath
 	}
 
 	/**
-	 * Vertical shift that puts the top edge of an object of the given height, centred on the
-	 * origin of the z=0 plane, on the top edge of the view: half the difference between the
-	 * height and the height the camera sees at z=0. Negative when the view is the taller.
+	 * Vertical shift that, taken off the y of an object of the given height centred on the origin
+	 * of the z=0 plane, puts its bottom edge on the bottom edge of the view: half the difference
+	 * between the height the camera sees at z=0 and the object's. Positive when the view is the
+	 * taller.
 	 */
 	public static float computeVerticalOffset(Camera camera, int height)
 	{
@@ -22,6 +23,6 @@ public final class CameraMath
 		// the view matrix's [14] is minus the distance of the z=0 plane from the eye.
 		float distance = -camera.info.viewMatrix.asFloatArray()[14];
 		float visibleHeight = 2f * distance / camera.info.projectionMatrix.asFloatArray()[5];
-		return (height - visibleHeight) / 2f;
+		return (visibleHeight - height) / 2f;
 	}
 }

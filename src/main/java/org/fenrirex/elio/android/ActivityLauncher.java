@@ -1,7 +1,6 @@
 package org.fenrirex.elio.android;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -14,16 +13,12 @@ import android.net.Uri;
 public abstract class ActivityLauncher{
 	
 	/**
-	 * Opens the store page of a package: the market app, or the web store when no app handles it.
+	 * Opens the store page of a package.
 	 * @param caller
 	 * @param packageName
 	 */
 	public static void start(Activity caller,String packageName){
-		try{
-			openMarket(caller,"market://details?id="+packageName);
-		}catch(ActivityNotFoundException e){
-			openMarket(caller,"http://play.google.com/store/apps/details?id="+packageName);
-		}
+		openMarket(caller,"market://details?id="+packageName);
 	}
 	
 	/**

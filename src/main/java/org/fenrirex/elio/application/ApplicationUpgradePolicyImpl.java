@@ -1,13 +1,12 @@
 package org.fenrirex.elio.application;
 
 /**
- * Standard upgrade policy: a major upgrade clears the stored default configuration, minor and build upgrades keep it.
+ * Standard upgrade policy: it keeps everything stored as it is on any upgrade.
  */
 public class ApplicationUpgradePolicyImpl implements ApplicationUpgradePolicy {
 
 	@Override
 	public void majorUpgrade(ApplicationVersion currentVersion, ApplicationVersion lastVersion) {
-		ApplicationInfoManager.getInstance().clearDefaultConfig();
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package org.fenrirex.elio.application;
 
 /**
- * A version "major.minor.build". Missing or non-numeric parts count as 0, so "1.2" is 1.2.0.
+ * A version "major.minor.build".
  */
 public final class ApplicationVersion {
 	public int major;
@@ -9,19 +9,10 @@ public final class ApplicationVersion {
 	public int build;
 
 	public ApplicationVersion(String version) {
-		String[] parts = version.trim().split("\\.");
-		major = part(parts, 0);
-		minor = part(parts, 1);
-		build = part(parts, 2);
-	}
-
-	private static int part(String[] parts, int index) {
-		if (index >= parts.length) return 0;
-		try {
-			return Integer.parseInt(parts[index].trim());
-		} catch (NumberFormatException e) {
-			return 0;
-		}
+		String[] parts = version.split("\\.");
+		major = Integer.parseInt(parts[0]);
+		minor = Integer.parseInt(parts[1]);
+		build = Integer.parseInt(parts[2]);
 	}
 
 	@Override

@@ -23,31 +23,29 @@ public final class ScreenNavigator {
 
 	/**
 	 * Starts activityClass with the "screen" and "title" extras a SubScreenPreference sends. The
-	 * title is the string resource named like the screen, or the screen name. Returns false when
-	 * no settings screen is resumed.
+	 * title is the string resource named like the screen, or the screen name. Does nothing when no
+	 * settings screen is resumed.
 	 */
-	public boolean open(String screen, Class<? extends Activity> activityClass) {
+	public void open(String screen, Class<? extends Activity> activityClass) {
 		Activity current = ConfigPreferenceManager.getInstance().activity;
 		if (current == null) {
-			return false;
+			return;
 		}
 		String title = ResourceHelper.getStringByName(current, "string/" + screen);
 		Intent intent = new Intent(current, activityClass);
 		intent.putExtra("screen", screen);
 		intent.putExtra("title", title == null ? screen : title);
 		current.startActivity(intent);
-		return true;
 	}
 
 	/**
 	 * Closes the resumed settings screen, going back to the one that opened it.
 	 */
-	public boolean back() {
+	public void back() {
 		Activity current = ConfigPreferenceManager.getInstance().activity;
 		if (current == null) {
-			return false;
+			return;
 		}
 		current.finish();
-		return true;
 	}
 }

@@ -90,6 +90,10 @@ public class MeshBindMapTest {
 		assertEquals(4, read.gridCols);
 		assertEquals(16, read.tileHeight);
 		assertEquals(7, read.cursor);
+
+		Mesh empty = new Mesh();
+		empty.textures = new TextureBuffer[0];
+		assertEquals(0, roundTrip(Mesh.class, empty).textures.length);
 	}
 
 	@Test

@@ -71,7 +71,7 @@ public class ConfigBaseTest {
 
 	@Test
 	public void missingKeysAndUnknownItemsKeepTheFieldValues() {
-		prefs.edit().putBoolean("invertWaveColorSet", true).putString("mask", "pack://waves/masks/gone").commit();
+		prefs.edit().clear().putBoolean("invertWaveColorSet", true).putString("mask", "pack://waves/masks/gone").commit();
 		WavesConfig config = new WavesConfig();
 		config.readPreferences(prefs);
 		assertTrue(config.invertWaveColorSet);

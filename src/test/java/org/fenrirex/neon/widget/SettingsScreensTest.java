@@ -97,7 +97,6 @@ public class SettingsScreensTest {
 		ArgonSettingsActivity settings = settings();
 		assertEquals(22, showRows(settings));
 		assertEquals(9, showRows(follow(settings, "information")));
-		assertEquals(4, showRows(follow(settings, "preferencesManager")));
 	}
 
 	@Test

@@ -73,8 +73,10 @@ public class ArgonServiceBase extends WallpaperService
 			super.onVisibilityChanged(visible);
 			if (visible)
 			{
-				glThread.onResume();
+				// Argon first, so that the next frame sees the resume: a kept GL context restores the
+				// scene, a new one creates it.
 				argon.onResume(null);
+				glThread.onResume();
 			}
 			else
 			{

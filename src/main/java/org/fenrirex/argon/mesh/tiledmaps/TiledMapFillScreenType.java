@@ -1,7 +1,7 @@
 package org.fenrirex.argon.mesh.tiledmaps;
 
 /**
- * How a TiledMap fills the screen (see FillScreenSettings.fillMode). No mode is named by the code yet.
+ * How a TiledMap fills the screen (see FillScreenSettings.fillMode). No caller names a mode.
  */
 public enum TiledMapFillScreenType {
 }

@@ -28,14 +28,17 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class ArgonServiceBaseTest
 {
-	/** Counts the frames the engine draws. */
+	/** Counts the scenes and frames the engine draws. */
 	static class Frames extends ArgonApplication4OpenGLImpl
 	{
 		final AtomicInteger count = new AtomicInteger();
 
+		final AtomicInteger scenes = new AtomicInteger();
+
 		@Override
 		public void onSceneCreate(SharedPreferences prefs, boolean firstTry, boolean userTriggered, boolean landscapeMode)
 		{
+			scenes.incrementAndGet();
 		}
 
 		@Override
@@ -80,15 +83,17 @@ public class ArgonServiceBaseTest
 			engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, 320, 480);
 			engine.onVisibilityChanged(true);
 			awaitMore(frames.count, 2);
+			assertEquals(1, frames.scenes.get());
 
 			engine.onVisibilityChanged(false);
 			int drawn = frames.count.get();
 			Thread.sleep(100);
 			assertEquals(drawn, frames.count.get());
 
-			// Visible again: a new EGL context, and the frames go on.
+			// Visible again: a new EGL context, so a new scene, and the frames go on.
 			engine.onVisibilityChanged(true);
 			awaitMore(frames.count, drawn);
+			assertEquals(2, frames.scenes.get());
 		}
 		finally
 		{
