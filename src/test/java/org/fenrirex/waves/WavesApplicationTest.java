@@ -6,17 +6,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.opengl.GLUtils;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.fenrirex.argon.Argon4OpenGL;
 import org.fenrirex.argon.ArgonApplication;
 import org.fenrirex.argon.ArgonBeanType;
-import org.fenrirex.argon.texture.TextureManager;
 import org.fenrirex.elio.android.ConfigPreferenceManager;
 import org.fenrirex.elio.application.ApplicationInfoManager;
 import org.fenrirex.elio.pack.PackRegistry;
@@ -24,6 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
@@ -31,7 +38,19 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 /** The wallpaper as the bootstrap joins it: scene, frames, touch and shake impulses, and the colour settings. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WavesApplicationTest.UploadedTextures.class)
 public class WavesApplicationTest {
+
+	/** The host's GL upload, keeping a pixel of each wave texture where the mask shows: y 256 of 512. */
+	@Implements(GLUtils.class)
+	public static class UploadedTextures {
+		static final List<Integer> pixels = new ArrayList<Integer>();
+
+		@Implementation
+		protected static void texImage2D(int target, int level, Bitmap bitmap, int border) {
+			pixels.add(bitmap.getPixel(0, 256));
+		}
+	}
 
 	private final SharedPreferences prefs = ApplicationInfoManager.getInstance().getDefaultPreferences();
 
@@ -62,11 +81,12 @@ public class WavesApplicationTest {
 	}
 
 	@Test
-	public void drawsATextureForEachWaveAndATouchImpulseDecaysOverFourSeconds() throws Exception {
-		restart(prefs.edit().putString("numberOfWaves", "3"));
-		int textures = TextureManager.getInstance().textures.size();
+	public void drawsATextureForEachWaveInItsColourAndATouchImpulseDecaysOverFourSeconds() throws Exception {
+		restart(prefs.edit().putString("numberOfWaves", "3").putBoolean("customizeWaveColorSet", true)
+				.putInt("waveColor0", 0xFF112233).putInt("waveColor1", 0xFF445566).putInt("waveColor2", 0xFF778899));
+		UploadedTextures.pixels.clear();
 		firstFrame();
-		assertEquals(textures + 3, TextureManager.getInstance().textures.size());
+		assertEquals(Arrays.asList(0xFF112233, 0xFF445566, 0xFF778899), UploadedTextures.pixels);
 		assertEquals(0.5f, app.velocity, 1e-6f);
 
 		long now = SystemClock.uptimeMillis();
