@@ -77,6 +77,7 @@ import org.fenrirex.waves.internal.ConfigCallbacks$4;
 import org.fenrirex.waves.internal.ConfigCallbacks$5;
 import org.fenrirex.waves.internal.ConfigCallbacks$6;
 import org.fenrirex.waves.internal.ConfigCallbacks$7;
+import org.fenrirex.waves.internal.RollEffectType;
 import org.fenrirex.waves.listeners.LicenseCheckHandler;
 import org.fenrirex.waves.resources.R;
 
@@ -196,6 +197,10 @@ public class WavesApplication extends ArgonApplication4OpenGLImpl {
 			break;
 			default:
 			break;
+		}
+		// The device roll, stored by the orientation listener, turns the waves further.
+		if(config.rollEffect==RollEffectType.ROTATE){
+			angle+=rotationAngle;
 		}
 
 		for (int i = 0; i < lineaTexture.length; i++) {

@@ -9,7 +9,9 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.opengl.GLES20;
 import android.opengl.GLUtils;
+import android.opengl.Matrix;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -33,12 +35,13 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowGLES20;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /** The wallpaper as the bootstrap joins it: scene, frames, touch and shake impulses, and the colour settings. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = WavesApplicationTest.UploadedTextures.class)
+@Config(shadows = { WavesApplicationTest.UploadedTextures.class, WavesApplicationTest.UniformMatrices.class })
 public class WavesApplicationTest {
 
 	/** The host's GL upload, keeping a pixel of each wave texture where the mask shows: y 256 of 512. */
@@ -49,6 +52,17 @@ public class WavesApplicationTest {
 		@Implementation
 		protected static void texImage2D(int target, int level, Bitmap bitmap, int border) {
 			pixels.add(bitmap.getPixel(0, 256));
+		}
+	}
+
+	/** The host's GL, keeping each model-view-projection matrix handed to a shader. */
+	@Implements(GLES20.class)
+	public static class UniformMatrices extends ShadowGLES20 {
+		static final List<float[]> matrices = new ArrayList<float[]>();
+
+		@Implementation
+		protected static void glUniformMatrix4fv(int location, int count, boolean transpose, float[] value, int offset) {
+			matrices.add(Arrays.copyOfRange(value, offset, offset + 16));
 		}
 	}
 
@@ -99,6 +113,40 @@ public class WavesApplicationTest {
 		frameAfter(2000);
 		assertEquals(0.5f, app.velocity, 1e-6f);
 		assertFalse(app.touchTimer.isRunning());
+	}
+
+	/** The turn of the one wave in the last frame: its matrix against the background's, drawn just before it unturned. */
+	private static float lastWaveAngle() {
+		int n = UniformMatrices.matrices.size();
+		float[] inverse = new float[16];
+		float[] turn = new float[16];
+		Matrix.invertM(inverse, 0, UniformMatrices.matrices.get(n - 2), 0);
+		Matrix.multiplyMM(turn, 0, inverse, 0, UniformMatrices.matrices.get(n - 1), 0);
+		return (float) Math.toDegrees(Math.atan2(turn[1], turn[0]));
+	}
+
+	/** Rolls the device by 30 degrees (rotation vector), then draws the next frame. */
+	private float waveAngleAfterARoll(SensorManager sensors) {
+		Sensor rotationVector = sensors.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
+		Shadows.shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(rotationVector)
+				.setValues(new float[] { 0, (float) Math.sin(Math.toRadians(15)), 0 }).setTimestamp(1000000L).build());
+		frameAfter(1);
+		return lastWaveAngle();
+	}
+
+	@Test
+	public void aRollTurnsTheWavesOnlyWithTheRollEffect() throws Exception {
+		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		Shadows.shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR));
+		Shadows.shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE));
+		restart(prefs.edit().putString("numberOfWaves", "1").putString("waveMovement", "HORIZONTAL").putString("rollEffect", "ROTATE"));
+		firstFrame();
+		assertEquals(0, lastWaveAngle(), 0.01f);
+		assertEquals(30, waveAngleAfterARoll(sensors), 0.01f);
+
+		restart(prefs.edit().putString("rollEffect", "NONE"));
+		firstFrame();
+		assertEquals(0, waveAngleAfterARoll(sensors), 0.01f);
 	}
 
 	@Test
