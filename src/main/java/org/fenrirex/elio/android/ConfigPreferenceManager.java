@@ -38,7 +38,7 @@ public final class ConfigPreferenceManager implements SharedPreferences.OnShared
 	 */
 	private static final ConfigPreferenceManager INSTANCE = new ConfigPreferenceManager();
 	/**
-	 * Currently resumed preference activity, null otherwise.
+	 * Currently resumed preference activity, or the one receiving an activity result; null otherwise.
 	 */
 	public ElioPreferenceActivity activity;
 	

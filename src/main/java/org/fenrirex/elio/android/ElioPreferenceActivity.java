@@ -46,6 +46,8 @@ public class ElioPreferenceActivity extends PreferenceActivity implements Uncryp
 		if(listener!=null){
 			resultListeners.remove(requestCode);
 			resultDialogs.remove(requestCode);
+			// A result arrives before onResume: this screen is made current for what the listener opens or closes.
+			ConfigPreferenceManager.getInstance().activity=this;
 			listener.onResult(this, requestCode, resultCode, data);
 		}
 	}

@@ -8,7 +8,7 @@ import org.fenrirex.elio.resource.ResourceHelper;
 
 /**
  * Opens and closes settings screens from code (event handlers), starting from the preference
- * activity that is resumed at the time.
+ * activity that is resumed, or receiving an activity result, at the time.
  */
 public final class ScreenNavigator {
 

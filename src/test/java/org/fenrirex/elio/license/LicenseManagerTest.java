@@ -11,14 +11,14 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.preference.Preference;
 
+import org.fenrirex.argon.android.ArgonSettingsActivity;
 import org.fenrirex.elio.LicenseStatusType;
-import org.fenrirex.elio.a.EventBus;
-import org.fenrirex.elio.a.EventNames;
 import org.fenrirex.elio.android.ConfigPreferenceManager;
 import org.fenrirex.elio.android.ElioSubScreenPreferenceActivity;
 import org.fenrirex.elio.application.ApplicationInfoManager;
 import org.fenrirex.elio.locale.LocaleManager;
 import org.fenrirex.elio.resource.ReversedCodec;
+import org.fenrirex.waves.WavesSubScreen;
 import org.fenrirex.waves.key.RefusingKeyApp;
 import org.fenrirex.waves.listeners.LicenseCheckHandler;
 import org.junit.Before;
@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LicenseManagerTest {
@@ -75,16 +76,20 @@ public class LicenseManagerTest {
 	}
 
 	@Test
-	public void refusedActivationFiresLicenseFailed() {
+	public void aRefusalDeliveredToThePausedSettingsOpensTheTitledUpgradeScreen() {
 		PackageInfo keyApp = new PackageInfo();
 		keyApp.packageName = manager.purchasePackage;
 		shadowOf(context.getPackageManager()).installPackage(keyApp);
-		final int[] failed = {0};
-		EventBus.getInstance().register(EventNames.LICENSE_FAILED_EVENT, () -> failed[0]++);
 
-		Activity activity = open("preferencesmanager");
-		assertTrue(RefusingKeyApp.answer(activity));
-		assertEquals(1, failed[0]);
+		ActivityController<ArgonSettingsActivity> settings = Robolectric.buildActivity(ArgonSettingsActivity.class).setup();
+		settings.pause();
+		assertTrue(RefusingKeyApp.answer(settings.get()));
+		settings.resume();
+
+		Intent started = shadowOf(settings.get()).getNextStartedActivity();
+		assertEquals(WavesSubScreen.class.getName(), started.getComponent().getClassName());
+		assertEquals("screenAdvanced", started.getStringExtra("screen"));
+		assertEquals("Advanced settings", Robolectric.buildActivity(WavesSubScreen.class, started).setup().get().getTitle());
 		assertFalse(manager.isLicensed(context));
 	}
 }

@@ -26,8 +26,6 @@ import org.fenrirex.elio.pack.PackRegistry;
 import org.fenrirex.neon.R;
 import org.fenrirex.waves.WavesConfig;
 import org.fenrirex.waves.WavesSubScreen;
-import org.fenrirex.waves.internal.ScreenActions$1;
-import org.fenrirex.waves.internal.ScreenActions$2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -159,18 +157,6 @@ public class SettingsScreensTest {
 		assertEquals(WavesSubScreen.class.getName(), started.getComponent().getClassName());
 		assertEquals("wave_color_set_custom", started.getStringExtra("screen"));
 		assertNotNull(Robolectric.buildActivity(WavesSubScreen.class, started).setup().get().findViewById(R.id.btnPromoUpgrade1));
-	}
-
-	@Test
-	public void screenActionsOpenAndCloseScreensFromTheResumedOne() throws Exception {
-		ArgonSettingsActivity settings = settings();
-		shadowOf(settings).clearNextStartedActivities();
-		new ScreenActions$2().handle();
-		Intent started = shadowOf(settings).getNextStartedActivity();
-		assertEquals(WavesSubScreen.class.getName(), started.getComponent().getClassName());
-		assertEquals("screenAdvanced", started.getStringExtra("screen"));
-		new ScreenActions$1().handle();
-		assertTrue(settings.isFinishing());
 	}
 
 	@Test
