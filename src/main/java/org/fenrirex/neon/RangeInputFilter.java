@@ -30,10 +30,11 @@ public final class RangeInputFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest,
 			int dstart, int dend) {
-        // Returning null accepts the edit, and returning "" drops the typed text. Text that does
-        // not parse as an int is rejected.
+        // Returning null accepts the edit, and returning "" drops the typed text. The text as it
+        // would be after the edit is checked; text that does not parse as an int is rejected.
         try {
-            int nuovoInt = Integer.parseInt(dest.toString() + source.toString());
+            int nuovoInt = Integer.parseInt(dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
             int otherMin = min;
             int otherMax = max;
             boolean ok = true;

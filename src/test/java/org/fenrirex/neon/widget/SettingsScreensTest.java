@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
@@ -105,6 +106,20 @@ public class SettingsScreensTest {
 		((SeekBar) dialog.findViewById(R.id.seekbar_dialog_seekbar)).setProgress(70);
 		ok(dialog);
 		assertEquals(0.7f, storedConfig().waveSizePercentage, 0.001f);
+
+		// The HSV tab shown at open takes typing at once; a digit in front must not leave the range.
+		dialog = click(settings, "color1");
+		EditText hue = (EditText) dialog.findViewById(R.id.ambilwarna_evH);
+		EditText value = (EditText) dialog.findViewById(R.id.ambilwarna_evV);
+		assertEquals("0", value.getText().toString());
+		hue.setText("30");
+		((EditText) dialog.findViewById(R.id.ambilwarna_evS)).setText("100");
+		value.setText("100");
+		hue.getText().insert(0, "5");
+		value.getText().replace(0, 3, "50");
+		assertEquals("30", hue.getText().toString());
+		ok(dialog);
+		assertEquals(Color.HSVToColor(new float[] { 30, 1, 0.5f }), storedConfig().color1);
 
 		dialog = click(settings, "color1");
 		((TabHost) dialog.findViewById(android.R.id.tabhost)).setCurrentTab(2);
