@@ -534,13 +534,9 @@ public class ColorPickerPreference extends FullScreenDialogPreference implements
     viewNewColor.setBackgroundColor(value);
 
     updateResultComponent();
-    // The tab shown at open gets its fields filled and enabled, as a tab change would.
-    updateWheel();
-    updateRGBComponents(true);
-    updateHSVComponents(true);
     // Each tab's fields are only refreshed by its own edits, so switching tabs re-reads everything
     // from currentColorHsv to bring the other tab in line.
-    tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
+    TabHost.OnTabChangeListener refreshFields = new TabHost.OnTabChangeListener() {
 
       @Override
       public void onTabChanged(String tabId) {
@@ -548,7 +544,10 @@ public class ColorPickerPreference extends FullScreenDialogPreference implements
         updateRGBComponents(true);
         updateHSVComponents(true);
       }
-    });
+    };
+    tabHost.setOnTabChangedListener(refreshFields);
+    // The tab shown at open gets its fields filled and enabled, as a tab change would.
+    refreshFields.onTabChanged(tabHost.getCurrentTabTag());
 
     etR.addTextChangedListener(new TextWatcher() {
       @Override
