@@ -323,7 +323,10 @@ public class WavesApplication extends ArgonApplication4OpenGLImpl {
 		BitmapTracker.getInstance().register(wavesBitmap);
 		
 		Canvas c = new Canvas(wavesBitmap);
-		c.drawBitmap(maskBitmap, 0,0, null);
+		// Without a mask image the strip stays clear.
+		if (maskBitmap != null) {
+			c.drawBitmap(maskBitmap, 0,0, null);
+		}
 		
 
 		int [] colorSets = new int[]{
@@ -363,7 +366,7 @@ public class WavesApplication extends ArgonApplication4OpenGLImpl {
 			waveBitmap.recycle();		
 		}
 
-		if(!maskBitmap.isRecycled()){
+		if(maskBitmap != null && !maskBitmap.isRecycled()){
 			maskBitmap.recycle();
 		}
 		
@@ -433,6 +436,8 @@ public class WavesApplication extends ArgonApplication4OpenGLImpl {
 		ElioSensorManager resetManager = ElioSensorManager.getInstance();
 		resetManager.stop();
 		resetManager.handlers.clear();
+		ShakeDetector.getInstance().listeners.clear();
+		ShakeDetector.getInstance().listenerCount = 0;
 		resetManager.orientationEnabled = false;
 		resetManager.shakeEnabled = false;
 		resetManager.tiltEnabled = false;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.opengl.GLES20;
@@ -166,6 +167,15 @@ public class WavesApplicationTest {
 		assertTrue(app.touchTimer.isRunning());
 		frameAfter(1);
 		assertEquals(1.5f, app.velocity, 1e-6f);
+	}
+
+	@Test
+	public void anItemWithoutAMaskImageDrawsClearWaves() throws Exception {
+		restart(prefs.edit().putString("numberOfWaves", "2").putString("mask", "pack://waves/waveColorSets/ocean"));
+		UploadedTextures.pixels.clear();
+		firstFrame();
+		assertEquals(2, UploadedTextures.pixels.size());
+		assertEquals(0, Color.alpha(UploadedTextures.pixels.get(0)));
 	}
 
 	@Test

@@ -57,16 +57,16 @@ public final class EventBus {
 		final ArrayList<EventHandler> eventHandlers = listeners.get(tmp);
 		if(eventHandlers!=null){
 			ElioLogger.isEnabledFor(ElioLoggerLevelType.INFO);
-			try{
-				// Handlers run on the caller's thread. The first exception stops the remaining
-				// handlers for this fire and is only printed.
-				for(int i=0,z=eventHandlers.size();i<z;i++){
+			// Handlers run on the caller's thread. An exception is only printed, and the remaining
+			// handlers still run.
+			for(int i=0,z=eventHandlers.size();i<z;i++){
+				try{
 					eventHandlers.get(i).handle();
+				}catch(Exception ex){
+					//at this level we use standard system
+					ex.getMessage();
+					ex.printStackTrace();
 				}
-			}catch(Exception ex){
-				//at this level we use standard system
-				ex.getMessage();
-				ex.printStackTrace();
 			}
 		}
 	}

@@ -49,8 +49,11 @@ public abstract class BitmapScaler {
 		
 		canvas.drawBitmap(scaled, null, targetRect, null);
 		
-		// Only the intermediate is recycled; b already holds the drawn pixels.
-		scaled.recycle();
+		// Only the intermediate is recycled; b already holds the drawn pixels. At the source's own
+		// width createScaledBitmap hands back the caller's bitmap, which stays.
+		if (scaled != bitmap) {
+			scaled.recycle();
+		}
 		
 		return b;
 	}

@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
+import org.fenrirex.elio.logger.ElioLogger;
 import org.fenrirex.elio.pack.internal.PackCollection;
 import org.fenrirex.elio.pack.internal.PackXmlParser;
 import org.fenrirex.elio.resource.NamedCode;
@@ -211,6 +212,7 @@ public final class PackRegistry {
 			Object args[] = new Object[2];
 			args[0] = pack.name;
 			args[1] = ex.getMessage();
+			ElioLogger.fatal(args[0] + ": " + args[1]);
 		}
 		// A partly filled pack is discarded, so callers see either a fully parsed pack or null.
 		if (!success) {

@@ -15,7 +15,7 @@ public final class PackUri {
 	
 	public PackUri(String uri) {
 		this.uri = uri;
-		if (this.uri == null || this.uri.length() == 0) {
+		if (this.uri == null || !this.uri.startsWith("pack://")) {
 			this.valid = false;
 			return;
 		}

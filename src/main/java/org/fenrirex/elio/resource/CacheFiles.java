@@ -30,7 +30,9 @@ public abstract class CacheFiles {
             line = reader.readLine();
         }
         raw.close();
-        sb.deleteCharAt(sb.length() - 1);
+        if (sb.length() > 0) {
+            sb.deleteCharAt(sb.length() - 1);
+        }
         return sb.toString();
     }
 
@@ -53,8 +55,9 @@ public abstract class CacheFiles {
         });
         for (String string : list) {
             File file = new File(dir + "/" + string);
-            file.delete();
-            count++;
+            if (file.delete()) {
+                count++;
+            }
         }
         return count;
     }
@@ -67,7 +70,7 @@ public abstract class CacheFiles {
         File file = null;
         try {
             file = new File(prefsDir.getAbsolutePath() + "/" + name + ".xml");
-            file.delete();
+            deleted = file.delete();
         } catch (Exception e) {
             e.printStackTrace();
             deleted = false;

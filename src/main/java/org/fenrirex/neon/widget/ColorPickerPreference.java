@@ -314,9 +314,8 @@ public class ColorPickerPreference extends FullScreenDialogPreference implements
     Parcelable superState = super.onSaveInstanceState();
 
     SavedState intendedState = new SavedState(superState);
-    // Saves the color being edited in the dialog, not the committed value. On restore it is placed
-    // into value.
-    intendedState.color = getColor();
+    // Saves the committed value, which restore puts back into value.
+    intendedState.color = value;
 
     return intendedState;
   }

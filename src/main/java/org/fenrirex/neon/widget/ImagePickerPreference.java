@@ -200,24 +200,25 @@ public class ImagePickerPreference extends FullScreenDialogPreference
 									Intent data) {
 								// A cancelled picker leaves the current selection unchanged.
 								if (resultCode == Activity.RESULT_OK) {
-									Uri selectedImageUri = data.getData();
-									String selectedImagePath;
-
-									String s = selectedImageUri.getScheme();
-									if (s.equals(ContentResolver.SCHEME_FILE)) {
-										String p = selectedImageUri.toString();
-										p = Uri.decode(p);
-										// salto il prefisso "file://"
-										selectedImagePath = p.substring(7);
-									} else {
-										// Other schemes are resolved through the MediaStore DATA
-										// column.
-										selectedImagePath = getRealPathFromUri(
-												activityContext,
-												selectedImageUri);
-									}
-
+									// A picked uri that gives no path fails like a file that does not
+									// load.
 									try {
+										Uri selectedImageUri = data.getData();
+										String selectedImagePath;
+
+										String s = selectedImageUri.getScheme();
+										if (s.equals(ContentResolver.SCHEME_FILE)) {
+											String p = selectedImageUri.toString();
+											p = Uri.decode(p);
+											// salto il prefisso "file://"
+											selectedImagePath = p.substring(7);
+										} else {
+											// Other schemes are resolved through the MediaStore DATA
+											// column.
+											selectedImagePath = getRealPathFromUri(
+													activityContext,
+													selectedImageUri);
+										}
 
 										Rect dimensions = new Rect();
 										// fileName is set before decoding so that the catch below
@@ -250,6 +251,8 @@ public class ImagePickerPreference extends FullScreenDialogPreference
 										imageView.setImageBitmap(null);
 										imageName.setText(null);
 										imageName.setVisibility(View.GONE);
+										imageInfo.setText(null);
+										imageInfo.setVisibility(View.GONE);
 									}
 								}
 							}

@@ -300,7 +300,7 @@ public class MultiPackGalleryPreference extends FullScreenDialogPreference imple
 		colWidth = Math.min(colWidth, 320);
 
 		// The list is rebuilt only on first use or when the registry changed since the last load.
-		// Otherwise existing items and their checked flags are reused.
+		// Otherwise existing items are reused.
 		if (this.lastCheckOfPackManager == null
 				|| PackRegistry.getInstance()
 						.isNewerThan(this.lastCheckOfPackManager)) {
@@ -331,12 +331,12 @@ public class MultiPackGalleryPreference extends FullScreenDialogPreference imple
 		this.gridView.setColumnWidth(colWidth);
 		int pos = 0;
 		boolean first = true;
-		// This only sets flags to checked, and the grid scrolls to the first match.
+		// Each flag is reset to the saved selection, and the grid scrolls to the first match.
 		if (this.selectType == TypeSelection.RESOURCE) {
 			for (org.fenrirex.neon.pack.gallery.PackItem packItem : this.imageItemList) {
-				if (this.multiSelect.tags.contains(packItem.packId + "/"
-						+ this.resource)) {
-					packItem.checked = true;
+				packItem.checked = this.multiSelect.tags.contains(packItem.packId + "/"
+						+ this.resource);
+				if (packItem.checked) {
 					if (first) {
 						first = false;
 						gridView.setSelection(pos);
@@ -346,8 +346,8 @@ public class MultiPackGalleryPreference extends FullScreenDialogPreference imple
 			}
 		} else {
 			for (org.fenrirex.neon.pack.gallery.PackItem packItem : this.imageItemList) {
-				if (this.multiSelect.tags.contains(packItem.packId)) {
-					packItem.checked = true;
+				packItem.checked = this.multiSelect.tags.contains(packItem.packId);
+				if (packItem.checked) {
 					if (first) {
 						first = false;
 						gridView.setSelection(pos);

@@ -277,8 +277,9 @@ public class PackGalleryPreference extends FullScreenDialogPreference implements
   @Override
   public void onClick(DialogInterface dialog, int which) {
     // persist send persistString, but only can store preference if shouldPersist() is true
-    if (which == DialogInterface.BUTTON_POSITIVE && shouldPersist()) {
-      // Persisted as packId/resource in both modes; only the entity type differs.
+    if (which == DialogInterface.BUTTON_POSITIVE && shouldPersist() && selected.packId.length() > 0) {
+      // Persisted as packId/resource in both modes; only the entity type differs. With nothing
+      // selected nothing is stored.
       PackUri result = new PackUri(selected.packId + '/' + resource);
       String uri =
           result.toUriAt(selectType == TypeSelection.ITEM ? PackEntityType.ITEM : PackEntityType.RESOURCE);

@@ -150,7 +150,7 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
 		} 
 		else value=progress;
 		seekbar_dialog_valueText.setText(String.valueOf(value+minValue)+unitsRight);
-		callChangeListener(value);
+		callChangeListener(value+minValue);
 	}
 
 	/* (non-Javadoc)
@@ -173,9 +173,9 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
 		if (which == DialogInterface.BUTTON_POSITIVE){
 		    // User clicked OK, so save the current value as the new persisted value
 			if (shouldPersist()) {
-				// Saves the raw bar progress plus minValue as the absolute value and refreshes the
-				// row preview to match.
-				this.value = seekbar.getProgress();
+				// Saves the bar progress, stepped as the dialog shows it, plus minValue as the
+				// absolute value and refreshes the row preview to match.
+				this.value = (stepSize > 0) ? Math.round(seekbar.getProgress() / stepSize) * stepSize : seekbar.getProgress();
 				this.setPreview(this.value+minValue);
 		        persistInt(this.value+minValue);
 		    }

@@ -1,6 +1,7 @@
 package org.fenrirex.neon.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Looper;
 import android.preference.Preference;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -133,6 +136,19 @@ public class SettingsScreensTest {
 		grid.performItemClick(null, 1, 1);
 		ok(dialog);
 		assertSame(PackRegistry.getInstance().findItemByUri("pack://waves/masks/thin"), storedConfig().mask);
+	}
+
+	@Test
+	public void aRecreatedScreenKeepsTheStoredColourAndAnEmptyGalleryStoresNothing() {
+		SharedPreferences stored = RuntimeEnvironment.getApplication().getSharedPreferences("DefaultConfig", Context.MODE_PRIVATE);
+		stored.edit().putInt("color1", 0xFF336699).remove("mask").commit();
+		ActivityController<ArgonSettingsActivity> controller = Robolectric.buildActivity(ArgonSettingsActivity.class).setup();
+		controller.recreate();
+		ArgonSettingsActivity settings = controller.get();
+		assertEquals(0xFF336699, ((ColorPickerPreference) settings.findPreference("color1")).value);
+
+		ok(click(settings, "mask"));
+		assertFalse(stored.contains("mask"));
 	}
 
 	@Test

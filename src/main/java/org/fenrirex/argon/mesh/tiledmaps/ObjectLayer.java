@@ -23,8 +23,8 @@ public final class ObjectLayer extends Layer {
 	public LayerObjects objects;
 
 	/**
-	 * Private, so subclasses and other package classes cannot replace it.
+	 * Mesh used to display this Layer's objects.
 	 */
-	private ObjectMesh mesh;
+	public ObjectMesh mesh;
 
 }

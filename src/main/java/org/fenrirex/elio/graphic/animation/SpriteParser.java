@@ -25,8 +25,8 @@ public final class SpriteParser {
           
         // starting from the fifth line, and every 7th line after
         for (int i=4; i<regionsFile.length; i+=7) {
-            // the target image name is the first line
-            String name = regionsFile[i+0].trim();
+            // the target image name is the first line, lowercased as frames look it up
+            String name = regionsFile[i+0].trim().toLowerCase();
             
             // to find the x and y, use line index 2   
             String xy = regionsFile[i+2].replace("xy:", "").trim();

@@ -104,7 +104,7 @@ public final class PackGenericHandler {
 			this.itemCount = 0; // resetta lil contatore delle items sotto ad un collection
 			currentCollection = new PackCollection();
 			currentCollection.id = readAttribute(attributes, "id");
-			if (currentCollection.id.length() > 0) {
+			if (currentCollection.id != null && currentCollection.id.length() > 0) {
 				// The first collection with a given id wins. A later duplicate is not added, yet
 				// it still becomes currentCollection, so its items attach to a collection outside
 				// the pack.
@@ -124,9 +124,9 @@ public final class PackGenericHandler {
 			this.resourceCount = 0; // ogni singole risorse.
 			currentItem = new PackItem();
 			currentItem.id = readAttribute(attributes, "id");
-			// An item with an empty id is not added and gets no label or summary. It still
-			// receives the following resources.
-			if (currentItem.id.length() > 0) {
+			// An item with a missing or empty id is not added and gets no label or summary. It
+			// still receives the following resources.
+			if (currentItem.id != null && currentItem.id.length() > 0) {
 				currentItem.collection = currentCollection;
 				currentCollection.putItem(currentItem.id, currentItem);
 				currentItem.label = readAttribute(attributes, "label");
@@ -172,9 +172,8 @@ public final class PackGenericHandler {
 			// riferimento
 			String id = this.readAttribute(attributes, "item");
 			if (PackResourceFactory.isPackReference(id)) {
-				// Prefixes the pack id, e.g. "col/item" becomes "packId/col/item". The enclosing
-				// collection must have been registered, because only then is its pack set.
-				id = currentCollection.pack.getId() + '/'+ id;
+				// Prefixes the pack id, e.g. "col/item" becomes "packId/col/item".
+				id = pack.getId() + '/'+ id;
 			}
 			// Inside a refarray the ref only adds an id. Otherwise it becomes a standalone
 			// reference resource.

@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
+import org.fenrirex.elio.logger.ElioLogger;
 import org.fenrirex.elio.pack.Pack;
 import org.fenrirex.elio.pack.PackItem;
 
@@ -25,7 +26,7 @@ public final class PackXmlParser {
 			input = pack.context.getAssets().open(path);
 			Xml.parse(input, Xml.Encoding.UTF_8, sax);
 		} catch (Exception ex) {
-			ex.toString();
+			ElioLogger.fatal(ex.toString());
 			return false;
 		} finally {
 			// The stream is closed whether or not parsing succeeded.

@@ -28,7 +28,7 @@ public abstract class PackImageLoader {
 	/**
 	 * True while a background thread writes cache files. loadBitmaps waits as long as it is set.
 	 */
-	public static boolean isCaching = false;
+	public static volatile boolean isCaching = false;
 		
 	/**
 	 * Adds one item per pack to the list, each with a placeholder image.
@@ -145,8 +145,13 @@ public abstract class PackImageLoader {
 					selectionBitmaps.add(null);
 				}
 			} catch (Exception e) {
-				// A pack that throws is logged and adds no entry to either list.
+				// A pack that throws is logged and keeps its placeholder and no badge, so both lists
+				// stay index-aligned with packs.
 				e.printStackTrace();
+				if (bitmaps.size() == selectionBitmaps.size()) {
+					bitmaps.add(items.get(bitmaps.size()).image);
+				}
+				selectionBitmaps.add(null);
 			}
 		}
 		
@@ -158,7 +163,6 @@ public abstract class PackImageLoader {
 			final Runnable runner = new Runnable(){
 				@Override
 				public void run() {
-					isCaching = true;
 					for(int i = 0, length = pendingCaches.size(); i<length; i++){
 						Pair<String, Bitmap> pair = pendingCaches.get(i);
 						if (ElioLogger.isEnabledFor(ElioLoggerLevelType.DEBUG)){
@@ -171,6 +175,7 @@ public abstract class PackImageLoader {
 					return;
 				}
 			};
+			isCaching = true;
 			new Thread(runner).start();
 		}
 		

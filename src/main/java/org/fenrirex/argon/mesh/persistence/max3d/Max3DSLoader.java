@@ -58,9 +58,8 @@ public final class Max3DSLoader extends BinaryReader
      */
     public static MeshPart load( Context context , int resource )
     {
-        try
+        try( InputStream in = context.getResources().openRawResource( resource ) )
         {
-            InputStream in = context.getResources().openRawResource( resource );
             Max3DSLoader loader = new Max3DSLoader();
             loader.meshes = new ArrayList<MeshPart>();
             loader.readChunkHeader( in );
@@ -127,8 +126,6 @@ public final class Max3DSLoader extends BinaryReader
                 }
             }
             loader.buildMeshes();
-
-            in.close();
 
             return loader.meshes.get(0);
         }
@@ -459,7 +456,7 @@ public final class Max3DSLoader extends BinaryReader
 
 
     /**
-     * Reads bytes up to a zero byte, and each byte becomes one char.
+     * Reads bytes up to a zero byte or the end of the stream, and each byte becomes one char.
      */
     private static String readString( InputStream in )  throws IOException
     {
@@ -468,9 +465,10 @@ public final class Max3DSLoader extends BinaryReader
 
         while( true )
         {
-            c = (char)(byte)in.read();
+            int b = in.read();
+            c = (char)(byte)b;
 
-            if( (byte)c == 0 )
+            if( b <= 0 )
                 break;
 
             nString+= c;

@@ -26,8 +26,7 @@ public final class MeshGroups {
         public final int hashCode() {
             final int prime = 31;
             int result = 1;
-            result = prime * result
-                    + (faceIndices == null ? 0 : faceIndices.hashCode());
+            // The face set is left out, as in equals, so equal keys hash alike.
             result = prime * result + Arrays.hashCode(normal);
             result = prime * result + Arrays.hashCode(texCoord);
             result = prime * result + Arrays.hashCode(position);

@@ -36,9 +36,9 @@ public final class ObjLoader
 		ArrayList<ObjData.TexCoord> texCoords = new ArrayList<ObjData.TexCoord>();
 		ArrayList<ObjData.Face> faces = new ArrayList<ObjData.Face>();
 
-		try 
+		// Closing the reader also closes the stream passed in, on every path.
+		try( BufferedReader reader = new BufferedReader(new InputStreamReader( in ) ) )
 		{ 
-			BufferedReader reader = new BufferedReader(new InputStreamReader( in ) ); 
 			String line = reader.readLine();
 			while( line != null )
 			{
@@ -116,9 +116,6 @@ public final class ObjLoader
 			data.texCoords = texCoords;
 			data.normals = normals;
 			data.faces = faces;
-			
-			// Closing the reader also closes the stream passed in.
-			reader.close(); 
 		} 
 		catch ( IOException e ) 
 		{  
