@@ -1,9 +1,11 @@
 package org.fenrirex.argon.math;
 
-import com.abubusoft.kripton.a_2;
+import com.abubusoft.kripton.AbstractMapper;
 import com.abubusoft.kripton.annotation.BindMap;
-import com.abubusoft.kripton.common.f;
+import com.abubusoft.kripton.common.PrimitiveUtils;
 import com.abubusoft.kripton.xml.XMLParser;
+import com.abubusoft.kripton.xml.XMLSerializer;
+import com.abubusoft.kripton.xml.XmlPullParser;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
@@ -12,7 +14,7 @@ import com.fasterxml.jackson.core.JsonToken;
  * Binds Dimension3, a mesh's bounding box, to JSON and XML for the mesh bind maps.
  */
 @BindMap(Dimension3.class)
-public class Dimension3BindMap extends a_2<Dimension3> {
+public class Dimension3BindMap extends AbstractMapper<Dimension3> {
 
 	/**
 	 * Three primitive fields, always counted.
@@ -31,19 +33,19 @@ public class Dimension3BindMap extends a_2<Dimension3> {
 	}
 
 	@Override
-	public void serializeOnXml(Dimension3 object, com.abubusoft.kripton.xml.a xmlSerializer, int level) throws Exception {
+	public void serializeOnXml(Dimension3 object, XMLSerializer xmlSerializer, int level) throws Exception {
 		if (level==0) {
-			xmlSerializer.a("dimension3");
+			xmlSerializer.writeStartElement("dimension3");
 		}
 
-		xmlSerializer.a("depth"); xmlSerializer.a(object.depth); xmlSerializer.b();
+		xmlSerializer.writeStartElement("depth"); xmlSerializer.writeFloat(object.depth); xmlSerializer.writeEndElement();
 
-		xmlSerializer.a("height"); xmlSerializer.a(object.height); xmlSerializer.b();
+		xmlSerializer.writeStartElement("height"); xmlSerializer.writeFloat(object.height); xmlSerializer.writeEndElement();
 
-		xmlSerializer.a("width"); xmlSerializer.a(object.width); xmlSerializer.b();
+		xmlSerializer.writeStartElement("width"); xmlSerializer.writeFloat(object.width); xmlSerializer.writeEndElement();
 
 		if (level==0) {
-			xmlSerializer.b();
+			xmlSerializer.writeEndElement();
 		}
 	}
 
@@ -53,25 +55,25 @@ public class Dimension3BindMap extends a_2<Dimension3> {
 	@Override
 	public Dimension3 parseOnJackson(JsonParser jacksonParser) throws Exception {
 		Dimension3 object=new Dimension3();
-		if (jacksonParser.d()==null) { jacksonParser.a(); }
+		if (jacksonParser.getCurrentToken()==null) { jacksonParser.nextToken(); }
 
-		if (jacksonParser.d()!=JsonToken.START_OBJECT) { jacksonParser.b(); }
+		if (jacksonParser.getCurrentToken()!=JsonToken.START_OBJECT) { jacksonParser.skipChildren(); }
 		else {
-			while (jacksonParser.a()!=JsonToken.END_OBJECT) {
-				String propertyName=jacksonParser.f();
-				jacksonParser.a();
+			while (jacksonParser.nextToken()!=JsonToken.END_OBJECT) {
+				String propertyName=jacksonParser.getCurrentName();
+				jacksonParser.nextToken();
 				switch (propertyName) {
 					case "depth":
-						object.depth=f.a(jacksonParser.h(),0f);
+						object.depth=PrimitiveUtils.readFloat(jacksonParser.getText(),0f);
 						break;
 					case "height":
-						object.height=f.a(jacksonParser.h(),0f);
+						object.height=PrimitiveUtils.readFloat(jacksonParser.getText(),0f);
 						break;
 					case "width":
-						object.width=f.a(jacksonParser.h(),0f);
+						object.width=PrimitiveUtils.readFloat(jacksonParser.getText(),0f);
 						break;
 					default:
-						jacksonParser.b();
+						jacksonParser.skipChildren();
 				}
 			}
 		}
@@ -87,28 +89,28 @@ public class Dimension3BindMap extends a_2<Dimension3> {
 	public Dimension3 parseOnXml(XMLParser xmlParser, int level) throws Exception {
 		Dimension3 object=new Dimension3();
 		if (level==0) {
-			xmlParser.a();
+			xmlParser.next();
 		}
 		// name of this element, null once its end tag is read
-		String tagName=xmlParser.b;
+		String tagName=xmlParser.getName();
 
-		while (xmlParser.b() && tagName!=null) {
-			switch (xmlParser.a()) {
-				case 2:
-					switch (xmlParser.b) {
+		while (xmlParser.hasNext() && tagName!=null) {
+			switch (xmlParser.next()) {
+				case XmlPullParser.START_TAG:
+					switch (xmlParser.getName()) {
 						case "depth":
-							object.depth=Float.parseFloat(xmlParser.g());
+							object.depth=Float.parseFloat(xmlParser.getElementText());
 							break;
 						case "height":
-							object.height=Float.parseFloat(xmlParser.g());
+							object.height=Float.parseFloat(xmlParser.getElementText());
 							break;
 						case "width":
-							object.width=Float.parseFloat(xmlParser.g());
+							object.width=Float.parseFloat(xmlParser.getElementText());
 							break;
 					}
 					break;
-				case 3:
-					if (tagName.equals(xmlParser.b)) {
+				case XmlPullParser.END_TAG:
+					if (tagName.equals(xmlParser.getName())) {
 						tagName=null;
 					}
 					break;

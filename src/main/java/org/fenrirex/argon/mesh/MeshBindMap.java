@@ -1,10 +1,15 @@
 package org.fenrirex.argon.mesh;
 
-import com.abubusoft.kripton.a_2;
+import com.abubusoft.kripton.AbstractMapper;
+import com.abubusoft.kripton.BinderUtils;
 import com.abubusoft.kripton.annotation.BindMap;
-import com.abubusoft.kripton.common.f;
-import com.abubusoft.kripton.common.g;
+import com.abubusoft.kripton.common.PrimitiveUtils;
+import com.abubusoft.kripton.common.StringUtils;
+import com.abubusoft.kripton.escape.StringEscapeUtils;
 import com.abubusoft.kripton.xml.XMLParser;
+import com.abubusoft.kripton.xml.XMLSerializer;
+import com.abubusoft.kripton.xml.XmlAttributeUtils;
+import com.abubusoft.kripton.xml.XmlPullParser;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
@@ -27,7 +32,7 @@ import org.fenrirex.argon.vbo.VertexBufferBindMap;
  * BindMap for {@link Mesh}
  */
 @BindMap(Mesh.class)
-public class MeshBindMap extends a_2<Mesh> {
+public class MeshBindMap extends AbstractMapper<Mesh> {
 
     /**
      * "boundingBox" inner type
@@ -52,16 +57,16 @@ public class MeshBindMap extends a_2<Mesh> {
 	
 
 	/**
-	 * Each nested bind map is looked up once per instance and reused for every call. The casts
+	 * Each nested bind map is looked up once per instance and reused for every call. The assignments
 	 * throw ClassCastException if a lookup returns a different bind map type. One
 	 * VertexBufferBindMap serves both normals and vertices.
 	 */
 	public MeshBindMap() {
-		dimension3BindMap=(Dimension3BindMap) com.abubusoft.kripton.a.a.a(Dimension3.class);
-		colorBufferBindMap=(ColorBufferBindMap) com.abubusoft.kripton.a.a.a(ColorBuffer.class);
-		indexBufferBindMap=(IndexBufferBindMap) com.abubusoft.kripton.a.a.a(IndexBuffer.class);
-		vertexBufferBindMap=(VertexBufferBindMap) com.abubusoft.kripton.a.a.a(VertexBuffer.class);
-		textureBufferBindMap=(TextureBufferBindMap) com.abubusoft.kripton.a.a.a(TextureBuffer.class);
+		dimension3BindMap=BinderUtils.mapperFor(Dimension3.class);
+		colorBufferBindMap=BinderUtils.mapperFor(ColorBuffer.class);
+		indexBufferBindMap=BinderUtils.mapperFor(IndexBuffer.class);
+		vertexBufferBindMap=BinderUtils.mapperFor(VertexBuffer.class);
+		textureBufferBindMap=BinderUtils.mapperFor(TextureBuffer.class);
 	}
 
 	/**
@@ -168,9 +173,9 @@ public class MeshBindMap extends a_2<Mesh> {
     	int calculatedFieldCounter=0;
 		
 				
-		f.a(object.attributesCount);
+		PrimitiveUtils.writeInteger(object.attributesCount);
     			
-		f.a(object.attributesEnabled);
+		PrimitiveUtils.writeBoolean(object.attributesEnabled);
 		
     			
 		if (object.boundingBox!=null) {
@@ -179,7 +184,7 @@ public class MeshBindMap extends a_2<Mesh> {
 		}
 		
     			
-		f.a(object.boundingSphereRadius);
+		PrimitiveUtils.writeFloat(object.boundingSphereRadius);
     			
 		if (object.colors!=null) {
 			calculatedFieldCounter++;
@@ -187,7 +192,7 @@ public class MeshBindMap extends a_2<Mesh> {
 		}
 		
     			
-		f.a(object.colorsEnabled);
+		PrimitiveUtils.writeBoolean(object.colorsEnabled);
 		
     			
 		if (object.drawMode!=null) {
@@ -202,9 +207,9 @@ public class MeshBindMap extends a_2<Mesh> {
 		}
 		
     			
-		f.a(object.indexesCount);
+		PrimitiveUtils.writeInteger(object.indexesCount);
     			
-		f.a(object.indexesEnabled);
+		PrimitiveUtils.writeBoolean(object.indexesEnabled);
 		
     			
 		if (object.name!=null) {
@@ -218,7 +223,7 @@ public class MeshBindMap extends a_2<Mesh> {
 		}
 		
     			
-		f.a(object.normalsEnabled);
+		PrimitiveUtils.writeBoolean(object.normalsEnabled);
 		
     			
 		// An empty array is still counted but makes no nested calls. Null elements are dropped, as
@@ -240,9 +245,9 @@ public class MeshBindMap extends a_2<Mesh> {
 		}
 		
     			
-		f.a(object.texturesCount);
+		PrimitiveUtils.writeInteger(object.texturesCount);
     			
-		f.a(object.texturesEnabled);
+		PrimitiveUtils.writeBoolean(object.texturesEnabled);
 		
     			
 		if (object.type!=null) {
@@ -251,7 +256,7 @@ public class MeshBindMap extends a_2<Mesh> {
 		}
 		
     			
-		f.a(object.vertexCount);
+		PrimitiveUtils.writeInteger(object.vertexCount);
     			
 		if (object.vertices!=null) {
 			calculatedFieldCounter++;
@@ -266,68 +271,68 @@ public class MeshBindMap extends a_2<Mesh> {
 	 * inside the element opened just before each call. Null references are omitted entirely.
 	 */
 	@Override
-	public void serializeOnXml(Mesh object, com.abubusoft.kripton.xml.a xmlSerializer, int level) throws Exception {
+	public void serializeOnXml(Mesh object, XMLSerializer xmlSerializer, int level) throws Exception {
 		if (level==0) {
-			xmlSerializer.a("mesh");
+			xmlSerializer.writeStartElement("mesh");
 		}
 				
-		xmlSerializer.a("attributesCount"); xmlSerializer.a(object.attributesCount); xmlSerializer.b();
+		xmlSerializer.writeStartElement("attributesCount"); xmlSerializer.writeInt(object.attributesCount); xmlSerializer.writeEndElement();
 				
-		xmlSerializer.a("attributesEnabled"); xmlSerializer.a(object.attributesEnabled); xmlSerializer.b();
+		xmlSerializer.writeStartElement("attributesEnabled"); xmlSerializer.writeBoolean(object.attributesEnabled); xmlSerializer.writeEndElement();
 				
 		if (object.boundingBox!=null) {
-			xmlSerializer.a("boundingBox");
+			xmlSerializer.writeStartElement("boundingBox");
 			dimension3BindMap.serializeOnXml(object.boundingBox, xmlSerializer, 2);
-			xmlSerializer.b();			
+			xmlSerializer.writeEndElement();			
 		}
 		
 				
-		xmlSerializer.a("boundingSphereRadius"); xmlSerializer.a(object.boundingSphereRadius); xmlSerializer.b();
+		xmlSerializer.writeStartElement("boundingSphereRadius"); xmlSerializer.writeFloat(object.boundingSphereRadius); xmlSerializer.writeEndElement();
 				
 		if (object.colors!=null) {
-			xmlSerializer.a("colors");
+			xmlSerializer.writeStartElement("colors");
 			colorBufferBindMap.serializeOnXml(object.colors, xmlSerializer, 2);
-			xmlSerializer.b();			
+			xmlSerializer.writeEndElement();			
 		}
 		
 				
-		xmlSerializer.a("colorsEnabled"); xmlSerializer.a(object.colorsEnabled); xmlSerializer.b();
+		xmlSerializer.writeStartElement("colorsEnabled"); xmlSerializer.writeBoolean(object.colorsEnabled); xmlSerializer.writeEndElement();
 				
 		if (object.drawMode!=null) {
-			xmlSerializer.a("drawMode");
-			xmlSerializer.b(com.abubusoft.kripton.escape.a.a(object.drawMode.toString()));
-			xmlSerializer.b();
+			xmlSerializer.writeStartElement("drawMode");
+			xmlSerializer.writeCharacters(StringEscapeUtils.escapeXml10(object.drawMode.toString()));
+			xmlSerializer.writeEndElement();
 				
 		}
 		
 				
 		if (object.indexes!=null) {
-			xmlSerializer.a("indexes");
+			xmlSerializer.writeStartElement("indexes");
 			indexBufferBindMap.serializeOnXml(object.indexes, xmlSerializer, 2);
-			xmlSerializer.b();			
+			xmlSerializer.writeEndElement();			
 		}
 		
 				
-		xmlSerializer.a("indexesCount"); xmlSerializer.a(object.indexesCount); xmlSerializer.b();
+		xmlSerializer.writeStartElement("indexesCount"); xmlSerializer.writeInt(object.indexesCount); xmlSerializer.writeEndElement();
 				
-		xmlSerializer.a("indexesEnabled"); xmlSerializer.a(object.indexesEnabled); xmlSerializer.b();
+		xmlSerializer.writeStartElement("indexesEnabled"); xmlSerializer.writeBoolean(object.indexesEnabled); xmlSerializer.writeEndElement();
 				
 		if (object.name!=null) {
-			xmlSerializer.a("name");
-			xmlSerializer.b(com.abubusoft.kripton.escape.a.a(object.name));
-			xmlSerializer.b();
+			xmlSerializer.writeStartElement("name");
+			xmlSerializer.writeCharacters(StringEscapeUtils.escapeXml10(object.name));
+			xmlSerializer.writeEndElement();
 				
 		}
 		
 				
 		if (object.normals!=null) {
-			xmlSerializer.a("normals");
+			xmlSerializer.writeStartElement("normals");
 			vertexBufferBindMap.serializeOnXml(object.normals, xmlSerializer, 2);
-			xmlSerializer.b();			
+			xmlSerializer.writeEndElement();			
 		}
 		
 				
-		xmlSerializer.a("normalsEnabled"); xmlSerializer.a(object.normalsEnabled); xmlSerializer.b();
+		xmlSerializer.writeStartElement("normalsEnabled"); xmlSerializer.writeBoolean(object.normalsEnabled); xmlSerializer.writeEndElement();
 				
 		
 		// Three cases stay distinct for parseOnXml. A null array writes nothing, so the field
@@ -340,13 +345,13 @@ public class MeshBindMap extends a_2<Mesh> {
 			for (int i=0; i<length; i++) {
 				TextureBuffer item=object.textures[i];
 				if (item!=null) {
-					xmlSerializer.a("textures");
+					xmlSerializer.writeStartElement("textures");
 					textureBufferBindMap.serializeOnXml(item, xmlSerializer, 2);
-					xmlSerializer.b();
+					xmlSerializer.writeEndElement();
 				} else {
 					// Null elements are not dropped here, unlike the JSON writers. They go through
 					// a separate call under the same name, so the array length is kept.
-					xmlSerializer.c("textures");
+					xmlSerializer.writeEmptyElement("textures");
 				}
 			}
 
@@ -354,36 +359,36 @@ public class MeshBindMap extends a_2<Mesh> {
 			if (length==0) {
 				// The "emptyCollection" attribute lets parseOnXml build a zero-length array
 				// instead of an array holding one null.
-				xmlSerializer.a("textures");
-				xmlSerializer.a("emptyCollection", "true");
-				xmlSerializer.b();
+				xmlSerializer.writeStartElement("textures");
+				xmlSerializer.writeAttribute("emptyCollection", "true");
+				xmlSerializer.writeEndElement();
 			}
 		}
 				
-		xmlSerializer.a("texturesCount"); xmlSerializer.a(object.texturesCount); xmlSerializer.b();
+		xmlSerializer.writeStartElement("texturesCount"); xmlSerializer.writeInt(object.texturesCount); xmlSerializer.writeEndElement();
 				
-		xmlSerializer.a("texturesEnabled"); xmlSerializer.a(object.texturesEnabled); xmlSerializer.b();
+		xmlSerializer.writeStartElement("texturesEnabled"); xmlSerializer.writeBoolean(object.texturesEnabled); xmlSerializer.writeEndElement();
 				
 		if (object.type!=null) {
-			xmlSerializer.a("type");
-			xmlSerializer.b(com.abubusoft.kripton.escape.a.a(object.type.toString()));
-			xmlSerializer.b();
+			xmlSerializer.writeStartElement("type");
+			xmlSerializer.writeCharacters(StringEscapeUtils.escapeXml10(object.type.toString()));
+			xmlSerializer.writeEndElement();
 				
 		}
 		
 				
-		xmlSerializer.a("vertexCount"); xmlSerializer.a(object.vertexCount); xmlSerializer.b();
+		xmlSerializer.writeStartElement("vertexCount"); xmlSerializer.writeInt(object.vertexCount); xmlSerializer.writeEndElement();
 				
 		if (object.vertices!=null) {
-			xmlSerializer.a("vertices");
+			xmlSerializer.writeStartElement("vertices");
 			vertexBufferBindMap.serializeOnXml(object.vertices, xmlSerializer, 2);
-			xmlSerializer.b();			
+			xmlSerializer.writeEndElement();			
 		}
 		
 				
 		// This closes the wrapper opened at level 0. Both checks must use the same condition.
 		if (level==0) {
-			xmlSerializer.b();
+			xmlSerializer.writeEndElement();
 		}
 	}
 
@@ -398,92 +403,92 @@ public class MeshBindMap extends a_2<Mesh> {
        	
 		String propertyName;
 		// START_OBJECT is null on start
-        if (jacksonParser.d()==null) { jacksonParser.a(); }
+        if (jacksonParser.getCurrentToken()==null) { jacksonParser.nextToken(); }
     
-        if (jacksonParser.d()!=JsonToken.START_OBJECT) { jacksonParser.b(); } 
+        if (jacksonParser.getCurrentToken()!=JsonToken.START_OBJECT) { jacksonParser.skipChildren(); } 
         else {
             // Iterate over object fields:
-            while (jacksonParser.a()!= JsonToken.END_OBJECT) { 
-                propertyName = jacksonParser.f();
-                jacksonParser.a(); // move to value, or START_OBJECT/START_ARRAY
+            while (jacksonParser.nextToken()!= JsonToken.END_OBJECT) { 
+                propertyName = jacksonParser.getCurrentName();
+                jacksonParser.nextToken(); // move to value, or START_OBJECT/START_ARRAY
                 switch (propertyName) {
                 	case "attributesCount":
-                		object.attributesCount=jacksonParser.k();                		
+                		object.attributesCount=jacksonParser.getIntValue();                		
                 		break;
             
                 	case "attributesEnabled":
-                		object.attributesEnabled=jacksonParser.n();                		
+                		object.attributesEnabled=jacksonParser.getBooleanValue();                		
                 		break;
                             
                 	case "boundingBox":
                 		// JSON null, or any other non-object value, leaves the field null.
-                		if (jacksonParser.d()==JsonToken.START_OBJECT) {
+                		if (jacksonParser.getCurrentToken()==JsonToken.START_OBJECT) {
 			          		object.boundingBox=dimension3BindMap.parseOnJackson(jacksonParser);
                 		}               		
                 		break;
             
                 	case "boundingSphereRadius":
-                		object.boundingSphereRadius=jacksonParser.m();                		
+                		object.boundingSphereRadius=jacksonParser.getFloatValue();                		
                 		break;
                             
                 	case "colors":
-                		if (jacksonParser.d()==JsonToken.START_OBJECT) {
+                		if (jacksonParser.getCurrentToken()==JsonToken.START_OBJECT) {
 			          		object.colors=colorBufferBindMap.parseOnJackson(jacksonParser);
                 		}               		
                 		break;
             
                 	case "colorsEnabled":
-                		object.colorsEnabled=jacksonParser.n();                		
+                		object.colorsEnabled=jacksonParser.getBooleanValue();                		
                 		break;
                             
                 	case "drawMode":
                 		// Enum.valueOf throws IllegalArgumentException for a name that matches no
                 		// MeshDrawModeType constant. Text rejected by the check becomes null.
-                		if (jacksonParser.d()!=JsonToken.VALUE_NULL) {
-                			String value=jacksonParser.h();
-			          		object.drawMode=g.a(value) ? MeshDrawModeType.valueOf(value) : null;;
+                		if (jacksonParser.getCurrentToken()!=JsonToken.VALUE_NULL) {
+                			String value=jacksonParser.getText();
+			          		object.drawMode=StringUtils.hasText(value) ? MeshDrawModeType.valueOf(value) : null;
                 		}               		
                 		break;
             
                 	case "indexes":
-                		if (jacksonParser.d()==JsonToken.START_OBJECT) {
+                		if (jacksonParser.getCurrentToken()==JsonToken.START_OBJECT) {
 			          		object.indexes=indexBufferBindMap.parseOnJackson(jacksonParser);
                 		}               		
                 		break;
             
                 	case "indexesCount":
-                		object.indexesCount=jacksonParser.k();                		
+                		object.indexesCount=jacksonParser.getIntValue();                		
                 		break;
             
                 	case "indexesEnabled":
-                		object.indexesEnabled=jacksonParser.n();                		
+                		object.indexesEnabled=jacksonParser.getBooleanValue();                		
                 		break;
                             
                 	case "name":
-                		if (jacksonParser.d()!=JsonToken.VALUE_NULL) {
-                			object.name=jacksonParser.h();;
+                		if (jacksonParser.getCurrentToken()!=JsonToken.VALUE_NULL) {
+                			object.name=jacksonParser.getText();
                 		}               		
                 		break;
                             
                 	case "normals":
-                		if (jacksonParser.d()==JsonToken.START_OBJECT) {
+                		if (jacksonParser.getCurrentToken()==JsonToken.START_OBJECT) {
 			          		object.normals=vertexBufferBindMap.parseOnJackson(jacksonParser);
                 		}               		
                 		break;
             
                 	case "normalsEnabled":
-                		object.normalsEnabled=jacksonParser.n();                		
+                		object.normalsEnabled=jacksonParser.getBooleanValue();                		
                 		break;
                             
                 	case "textures":
                 		// Null array entries are kept as null elements, so the result has the same
                 		// length as the JSON array. A non-array value leaves textures null.
-                		if (jacksonParser.d()==JsonToken.START_ARRAY) {
+                		if (jacksonParser.getCurrentToken()==JsonToken.START_ARRAY) {
 					        List<TextureBuffer> collectionResult = new ArrayList<TextureBuffer>();
 					        // Iterate over array elements
-					        while (jacksonParser.a() != JsonToken.END_ARRAY) {
+					        while (jacksonParser.nextToken() != JsonToken.END_ARRAY) {
 					        	TextureBuffer item=null;
-					        	if (jacksonParser.d()!=JsonToken.VALUE_NULL) {
+					        	if (jacksonParser.getCurrentToken()!=JsonToken.VALUE_NULL) {
 					        		item=textureBufferBindMap.parseOnJackson(jacksonParser);
 					        	}
 					        	collectionResult.add(item);
@@ -495,32 +500,32 @@ public class MeshBindMap extends a_2<Mesh> {
                 		break;
             
                 	case "texturesCount":
-                		object.texturesCount=jacksonParser.k();                		
+                		object.texturesCount=jacksonParser.getIntValue();                		
                 		break;
             
                 	case "texturesEnabled":
-                		object.texturesEnabled=jacksonParser.n();                		
+                		object.texturesEnabled=jacksonParser.getBooleanValue();                		
                 		break;
                             
                 	case "type":
-                		if (jacksonParser.d()!=JsonToken.VALUE_NULL) {
-                			String value=jacksonParser.h();
-			          		object.type=g.a(value) ? MeshType.valueOf(value) : null;;
+                		if (jacksonParser.getCurrentToken()!=JsonToken.VALUE_NULL) {
+                			String value=jacksonParser.getText();
+			          		object.type=StringUtils.hasText(value) ? MeshType.valueOf(value) : null;
                 		}               		
                 		break;
             
                 	case "vertexCount":
-                		object.vertexCount=jacksonParser.k();                		
+                		object.vertexCount=jacksonParser.getIntValue();                		
                 		break;
             
                 	case "vertices":
-                		if (jacksonParser.d()==JsonToken.START_OBJECT) {
+                		if (jacksonParser.getCurrentToken()==JsonToken.START_OBJECT) {
 			          		object.vertices=vertexBufferBindMap.parseOnJackson(jacksonParser);
                 		}               		
                 		break;
                             
                 	default:
-                    	jacksonParser.b(); //for unknown properties and values
+                    	jacksonParser.skipChildren(); //for unknown properties and values
                 }
             }
         }
@@ -537,96 +542,96 @@ public class MeshBindMap extends a_2<Mesh> {
        	
 		String propertyName;
 		// START_OBJECT is null on start
-        if (jacksonParser.e()==null) { jacksonParser.a(); }
+        if (jacksonParser.currentToken()==null) { jacksonParser.nextToken(); }
         
 
-        if (jacksonParser.e()!=JsonToken.START_OBJECT) { jacksonParser.b(); } 
+        if (jacksonParser.currentToken()!=JsonToken.START_OBJECT) { jacksonParser.skipChildren(); } 
         else {
             // Iterate over object fields:
-            while (jacksonParser.a()!= JsonToken.END_OBJECT) { 
-                propertyName = jacksonParser.f();
-                jacksonParser.a(); // move to value, or START_OBJECT/START_ARRAY
+            while (jacksonParser.nextToken()!= JsonToken.END_OBJECT) { 
+                propertyName = jacksonParser.getCurrentName();
+                jacksonParser.nextToken(); // move to value, or START_OBJECT/START_ARRAY
                 switch (propertyName) {
                 
                 	case "attributesCount":
-                		object.attributesCount=f.a(jacksonParser.h(),0);                		
+                		object.attributesCount=PrimitiveUtils.readInteger(jacksonParser.getText(),0);                		
                 		break;
                               
                 	case "attributesEnabled":
-                		object.attributesEnabled=f.a(jacksonParser.h(),false);                		
+                		object.attributesEnabled=PrimitiveUtils.readBoolean(jacksonParser.getText(),false);                		
                 		break;
                               
                 	case "boundingBox":
-                		if (jacksonParser.d()==JsonToken.START_OBJECT || jacksonParser.d()==JsonToken.VALUE_STRING) {
+                		if (jacksonParser.getCurrentToken()==JsonToken.START_OBJECT || jacksonParser.getCurrentToken()==JsonToken.VALUE_STRING) {
 			          		object.boundingBox=dimension3BindMap.parseOnJacksonAsString(jacksonParser);
                 		}               		
                 		break;
                               
                 	case "boundingSphereRadius":
-                		object.boundingSphereRadius=f.a(jacksonParser.h(),0f);                		
+                		object.boundingSphereRadius=PrimitiveUtils.readFloat(jacksonParser.getText(),0f);                		
                 		break;
                               
                 	case "colors":
-                		if (jacksonParser.d()==JsonToken.START_OBJECT || jacksonParser.d()==JsonToken.VALUE_STRING) {
+                		if (jacksonParser.getCurrentToken()==JsonToken.START_OBJECT || jacksonParser.getCurrentToken()==JsonToken.VALUE_STRING) {
 			          		object.colors=colorBufferBindMap.parseOnJacksonAsString(jacksonParser);
                 		}               		
                 		break;
                               
                 	case "colorsEnabled":
-                		object.colorsEnabled=f.a(jacksonParser.h(),false);                		
+                		object.colorsEnabled=PrimitiveUtils.readBoolean(jacksonParser.getText(),false);                		
                 		break;
                               
                 	case "drawMode":
-                		if (jacksonParser.d()!=JsonToken.VALUE_NULL) {
-			          		String value=jacksonParser.h();
-			          		object.drawMode=g.a(value)? MeshDrawModeType.valueOf(value) : null;;;
+                		if (jacksonParser.getCurrentToken()!=JsonToken.VALUE_NULL) {
+			          		String value=jacksonParser.getText();
+			          		object.drawMode=StringUtils.hasText(value)? MeshDrawModeType.valueOf(value) : null;
                 		}               		
                 		break;
                               
                 	case "indexes":
-                		if (jacksonParser.d()==JsonToken.START_OBJECT || jacksonParser.d()==JsonToken.VALUE_STRING) {
+                		if (jacksonParser.getCurrentToken()==JsonToken.START_OBJECT || jacksonParser.getCurrentToken()==JsonToken.VALUE_STRING) {
 			          		object.indexes=indexBufferBindMap.parseOnJacksonAsString(jacksonParser);
                 		}               		
                 		break;
                               
                 	case "indexesCount":
-                		object.indexesCount=f.a(jacksonParser.h(),0);                		
+                		object.indexesCount=PrimitiveUtils.readInteger(jacksonParser.getText(),0);                		
                 		break;
                               
                 	case "indexesEnabled":
-                		object.indexesEnabled=f.a(jacksonParser.h(),false);                		
+                		object.indexesEnabled=PrimitiveUtils.readBoolean(jacksonParser.getText(),false);                		
                 		break;
                               
                 	case "name":
-                		if (jacksonParser.d()!=JsonToken.VALUE_NULL) {
-			          		object.name=jacksonParser.h();;
+                		if (jacksonParser.getCurrentToken()!=JsonToken.VALUE_NULL) {
+			          		object.name=jacksonParser.getText();
                 		}               		
                 		break;
                               
                 	case "normals":
-                		if (jacksonParser.d()==JsonToken.START_OBJECT || jacksonParser.d()==JsonToken.VALUE_STRING) {
+                		if (jacksonParser.getCurrentToken()==JsonToken.START_OBJECT || jacksonParser.getCurrentToken()==JsonToken.VALUE_STRING) {
 			          		object.normals=vertexBufferBindMap.parseOnJacksonAsString(jacksonParser);
                 		}               		
                 		break;
                               
                 	case "normalsEnabled":
-                		object.normalsEnabled=f.a(jacksonParser.h(),false);                		
+                		object.normalsEnabled=PrimitiveUtils.readBoolean(jacksonParser.getText(),false);                		
                 		break;
                               
                 	case "textures":
-                		if (jacksonParser.d()==JsonToken.START_ARRAY) {
+                		if (jacksonParser.getCurrentToken()==JsonToken.START_ARRAY) {
 				        	List<TextureBuffer> collectionResult = new ArrayList<TextureBuffer>();			
 	
-					        while (jacksonParser.a() != JsonToken.END_ARRAY) {
+					        while (jacksonParser.nextToken() != JsonToken.END_ARRAY) {
 					        	TextureBuffer item = null;
 					        	// This text is read before the branch so that a string entry can
 					        	// be told apart from an object entry.
-					        	String parser_currentText=jacksonParser.o();
+					        	String parser_currentText=jacksonParser.getValueAsString();
 					
 					            // An entry that is the string "null" becomes a null element
 					            // instead of being handed to the nested parser. This keeps the
 					            // positions of later entries.
-					            if (jacksonParser.d() == JsonToken.VALUE_STRING && "null".equals(parser_currentText)) {
+					            if (jacksonParser.getCurrentToken() == JsonToken.VALUE_STRING && "null".equals(parser_currentText)) {
 					            } else {
 					                item=textureBufferBindMap.parseOnJacksonAsString(jacksonParser);
 					            }
@@ -634,7 +639,7 @@ public class MeshBindMap extends a_2<Mesh> {
 					        }
 						
 					        object.textures= (TextureBuffer[]) collectionResult.toArray(new TextureBuffer[collectionResult.size()]);
-						} else if (jacksonParser.d()==JsonToken.VALUE_STRING && !g.a(jacksonParser.o())) {
+						} else if (jacksonParser.getCurrentToken()==JsonToken.VALUE_STRING && !StringUtils.hasText(jacksonParser.getValueAsString())) {
 				        	//readed empty array
 					        List<TextureBuffer> collectionResult = new ArrayList<TextureBuffer>();
 					
@@ -645,32 +650,32 @@ public class MeshBindMap extends a_2<Mesh> {
                 		break;
                               
                 	case "texturesCount":
-                		object.texturesCount=f.a(jacksonParser.h(),0);                		
+                		object.texturesCount=PrimitiveUtils.readInteger(jacksonParser.getText(),0);                		
                 		break;
                               
                 	case "texturesEnabled":
-                		object.texturesEnabled=f.a(jacksonParser.h(),false);                		
+                		object.texturesEnabled=PrimitiveUtils.readBoolean(jacksonParser.getText(),false);                		
                 		break;
                               
                 	case "type":
-                		if (jacksonParser.d()!=JsonToken.VALUE_NULL) {
-			          		String value=jacksonParser.h();
-			          		object.type=g.a(value)? MeshType.valueOf(value) : null;;;
+                		if (jacksonParser.getCurrentToken()!=JsonToken.VALUE_NULL) {
+			          		String value=jacksonParser.getText();
+			          		object.type=StringUtils.hasText(value)? MeshType.valueOf(value) : null;
                 		}               		
                 		break;
                               
                 	case "vertexCount":
-                		object.vertexCount=f.a(jacksonParser.h(),0);                		
+                		object.vertexCount=PrimitiveUtils.readInteger(jacksonParser.getText(),0);                		
                 		break;
                               
                 	case "vertices":
-                		if (jacksonParser.d()==JsonToken.START_OBJECT || jacksonParser.d()==JsonToken.VALUE_STRING) {
+                		if (jacksonParser.getCurrentToken()==JsonToken.START_OBJECT || jacksonParser.getCurrentToken()==JsonToken.VALUE_STRING) {
 			          		object.vertices=vertexBufferBindMap.parseOnJacksonAsString(jacksonParser);
                 		}               		
                 		break;
                             
                 	default:
-                    	jacksonParser.b(); //for unknown properties and values
+                    	jacksonParser.skipChildren(); //for unknown properties and values
                 }
             }
         }      	
@@ -689,41 +694,41 @@ public class MeshBindMap extends a_2<Mesh> {
         // Only detailLevel 0 advances before reading the element name. Nested calls with a
         // non-zero level begin on the start tag already current.
         if (detailLevel==0) { 
-        	xmlParser.a(); 
+        	xmlParser.next(); 
         }
         // This captures the name of the enclosing element. tagName becomes null on its end tag,
         // and that ends the loop.
-        tagName=xmlParser.b.toString();
+        tagName=xmlParser.getName().toString();
               
         boolean moveNext=true;
-        while (xmlParser.b() && tagName!=null) {
+        while (xmlParser.hasNext() && tagName!=null) {
         	// move to fields, or stay on the current event
         	int eventType;
         	// When moveNext is false, the event already current is processed again instead of
         	// reading a new one.
         	if (moveNext) {
-        		eventType = xmlParser.a();
+        		eventType = xmlParser.next();
         	} else {
-        		eventType = xmlParser.a;
+        		eventType = xmlParser.getEventType();
         	}
         	
         	moveNext=true;
 
         	switch(eventType)
             { 
-                case 2: // start tag
-                    switch (xmlParser.b.toString()) {
+                case XmlPullParser.START_TAG: // start tag
+                    switch (xmlParser.getName().toString()) {
                     
 	                	case "attributesCount":
 		              		// Integer.parseInt throws NumberFormatException for empty or
 		              		// non-numeric text.
-		              		object.attributesCount=Integer.parseInt(xmlParser.g());
+		              		object.attributesCount=Integer.parseInt(xmlParser.getElementText());
 	                		break;             
                       
 	                	case "attributesEnabled":
 		              		// Boolean.parseBoolean yields true only for "true", ignoring case. Any
 		              		// other text gives false.
-		              		object.attributesEnabled=Boolean.parseBoolean(xmlParser.g());
+		              		object.attributesEnabled=Boolean.parseBoolean(xmlParser.getElementText());
 	                		break;             
                       
 	                	case "boundingBox":
@@ -733,7 +738,7 @@ public class MeshBindMap extends a_2<Mesh> {
 	                		break;             
                       
 	                	case "boundingSphereRadius":
-		              		object.boundingSphereRadius=Float.parseFloat(xmlParser.g());
+		              		object.boundingSphereRadius=Float.parseFloat(xmlParser.getElementText());
 	                		break;             
                       
 	                	case "colors":
@@ -741,13 +746,13 @@ public class MeshBindMap extends a_2<Mesh> {
 	                		break;             
                       
 	                	case "colorsEnabled":
-		              		object.colorsEnabled=Boolean.parseBoolean(xmlParser.g());
+		              		object.colorsEnabled=Boolean.parseBoolean(xmlParser.getElementText());
 	                		break;             
                       
 	                	case "drawMode":
 		              		// MeshDrawModeType.valueOf throws IllegalArgumentException for unknown
 		              		// names and NullPointerException for null.
-		              		object.drawMode=MeshDrawModeType.valueOf(com.abubusoft.kripton.escape.a.b(xmlParser.g()));
+		              		object.drawMode=MeshDrawModeType.valueOf(StringEscapeUtils.unescapeXml(xmlParser.getElementText()));
 	                		break;             
                       
 	                	case "indexes":
@@ -755,15 +760,15 @@ public class MeshBindMap extends a_2<Mesh> {
 	                		break;             
                       
 	                	case "indexesCount":
-		              		object.indexesCount=Integer.parseInt(xmlParser.g());
+		              		object.indexesCount=Integer.parseInt(xmlParser.getElementText());
 	                		break;             
                       
 	                	case "indexesEnabled":
-		              		object.indexesEnabled=Boolean.parseBoolean(xmlParser.g());
+		              		object.indexesEnabled=Boolean.parseBoolean(xmlParser.getElementText());
 	                		break;             
                       
 	                	case "name":
-		              		object.name=com.abubusoft.kripton.escape.a.b(xmlParser.g());
+		              		object.name=StringEscapeUtils.unescapeXml(xmlParser.getElementText());
 	                		break;             
                       
 	                	case "normals":
@@ -771,33 +776,33 @@ public class MeshBindMap extends a_2<Mesh> {
 	                		break;             
                       
 	                	case "normalsEnabled":
-		              		object.normalsEnabled=Boolean.parseBoolean(xmlParser.g());
+		              		object.normalsEnabled=Boolean.parseBoolean(xmlParser.getElementText());
 	                		break;             
                       
 	                	case "textures":
 							List<TextureBuffer> collectionResult=new ArrayList<TextureBuffer>();
 							
 							// xml:nil or empty text
-							if(xmlParser.h()) {
+							if(xmlParser.isEmptyElement()) {
 								// The attribute separates an empty array from an array with one
 								// null element, matching what serializeOnXml writes.
-								if (!com.abubusoft.kripton.xml.b.a(xmlParser,"emptyCollection")) {
+								if (!XmlAttributeUtils.getAttributeAsBoolean(xmlParser,"emptyCollection", false)) {
 									collectionResult.add(null);
 					            } 
 					            //empty collection
-	        					xmlParser.f();
+	        					xmlParser.nextTag();
 							} else {
 								TextureBuffer item=textureBufferBindMap.parseOnXml(xmlParser, eventType);
 								collectionResult.add(item);
 							}
 							
 							// 3 is the end tag event
-							while (xmlParser.f()!=3 && xmlParser.b.toString().equals("textures")) {
+							while (xmlParser.nextTag()!=XmlPullParser.END_TAG && xmlParser.getName().toString().equals("textures")) {
 								TextureBuffer item;
-								if(xmlParser.h()) {
+								if(xmlParser.isEmptyElement()) {
 									//empty collection
 									item=null;
-		        					xmlParser.f();
+		        					xmlParser.nextTag();
 								} else {
 									item=textureBufferBindMap.parseOnXml(xmlParser, eventType);
 								}
@@ -812,19 +817,19 @@ public class MeshBindMap extends a_2<Mesh> {
 	                		break;             
                       
 	                	case "texturesCount":
-		              		object.texturesCount=Integer.parseInt(xmlParser.g());
+		              		object.texturesCount=Integer.parseInt(xmlParser.getElementText());
 	                		break;             
                       
 	                	case "texturesEnabled":
-		              		object.texturesEnabled=Boolean.parseBoolean(xmlParser.g());
+		              		object.texturesEnabled=Boolean.parseBoolean(xmlParser.getElementText());
 	                		break;             
                       
 	                	case "type":
-		              		object.type=MeshType.valueOf(com.abubusoft.kripton.escape.a.b(xmlParser.g()));
+		              		object.type=MeshType.valueOf(StringEscapeUtils.unescapeXml(xmlParser.getElementText()));
 	                		break;             
                       
 	                	case "vertexCount":
-		              		object.vertexCount=Integer.parseInt(xmlParser.g());
+		              		object.vertexCount=Integer.parseInt(xmlParser.getElementText());
 	                		break;             
                       
 	                	case "vertices":
@@ -833,8 +838,8 @@ public class MeshBindMap extends a_2<Mesh> {
                             
                     }
                     break;
-                case 3: // end tag
-                    if (tagName.equals(xmlParser.b)) {
+                case XmlPullParser.END_TAG: // end tag
+                    if (tagName.equals(xmlParser.getName())) {
                         tagName = null;
                     }
                     break;

@@ -1,10 +1,15 @@
 package org.fenrirex.argon.mesh;
 
-import com.abubusoft.kripton.a_2;
+import com.abubusoft.kripton.AbstractMapper;
+import com.abubusoft.kripton.BinderUtils;
 import com.abubusoft.kripton.annotation.BindMap;
-import com.abubusoft.kripton.common.f;
-import com.abubusoft.kripton.common.g;
+import com.abubusoft.kripton.common.PrimitiveUtils;
+import com.abubusoft.kripton.common.StringUtils;
+import com.abubusoft.kripton.escape.StringEscapeUtils;
 import com.abubusoft.kripton.xml.XMLParser;
+import com.abubusoft.kripton.xml.XMLSerializer;
+import com.abubusoft.kripton.xml.XmlAttributeUtils;
+import com.abubusoft.kripton.xml.XmlPullParser;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
@@ -28,17 +33,17 @@ import org.fenrirex.argon.vbo.VertexBufferBindMap;
  * bind map of its own type, fetched once per instance in the field initializers below.
  */
 @BindMap(MeshGrid.class)
-public class MeshGridBindMap extends a_2<MeshGrid> {
+public class MeshGridBindMap extends AbstractMapper<MeshGrid> {
 
-	private Dimension3BindMap dimension3BindMap=(Dimension3BindMap)com.abubusoft.kripton.a.a.a(Dimension3.class);
+	private Dimension3BindMap dimension3BindMap=BinderUtils.mapperFor(Dimension3.class);
 	
-	private ColorBufferBindMap colorBufferBindMap=(ColorBufferBindMap)com.abubusoft.kripton.a.a.a(ColorBuffer.class);
+	private ColorBufferBindMap colorBufferBindMap=BinderUtils.mapperFor(ColorBuffer.class);
 	
-	private IndexBufferBindMap indexBufferBindMap=(IndexBufferBindMap)com.abubusoft.kripton.a.a.a(IndexBuffer.class);
+	private IndexBufferBindMap indexBufferBindMap=BinderUtils.mapperFor(IndexBuffer.class);
 	
-	private VertexBufferBindMap vertexBufferBindMap=(VertexBufferBindMap)com.abubusoft.kripton.a.a.a(VertexBuffer.class);
+	private VertexBufferBindMap vertexBufferBindMap=BinderUtils.mapperFor(VertexBuffer.class);
 	
-	private TextureBufferBindMap textureBufferBindMap=(TextureBufferBindMap)com.abubusoft.kripton.a.a.a(TextureBuffer.class);
+	private TextureBufferBindMap textureBufferBindMap=BinderUtils.mapperFor(TextureBuffer.class);
 	
 	@Override
 	public int serializeOnJackson(MeshGrid obj, JsonGenerator jacksonSerializer)	throws Exception {
@@ -105,31 +110,31 @@ eventType++;
 		// Counts only non-null reference fields, so the result ranges from 0 to 9. Textures counts
 		// once even when the array is empty, and its null elements are skipped.
 		int eventType=0;
-		f.a(Integer.valueOf(obj.attributesCount));
-		f.a(Boolean.valueOf(obj.attributesEnabled));
+		PrimitiveUtils.writeInteger(obj.attributesCount);
+		PrimitiveUtils.writeBoolean(obj.attributesEnabled);
 if (obj.boundingBox!=null) {
 		eventType++;
 		dimension3BindMap.serializeOnJacksonAsString(obj.boundingBox, jacksonSerializer);
 }
-		f.a(Float.valueOf(obj.boundingSphereRadius));
+		PrimitiveUtils.writeFloat(obj.boundingSphereRadius);
 		if (obj.colors!=null) {
 		eventType++;
 		colorBufferBindMap.serializeOnJacksonAsString(obj.colors, jacksonSerializer);
 }
-		f.a(Boolean.valueOf(obj.colorsEnabled));
-		f.a(Integer.valueOf(obj.cursor));
+		PrimitiveUtils.writeBoolean(obj.colorsEnabled);
+		PrimitiveUtils.writeInteger(obj.cursor);
 		if (obj.drawMode!=null) {
 		eventType++;
 		obj.drawMode.toString();
 }
-		f.a(Integer.valueOf(obj.gridCols));
-		f.a(Integer.valueOf(obj.gridRows));
+		PrimitiveUtils.writeInteger(obj.gridCols);
+		PrimitiveUtils.writeInteger(obj.gridRows);
 		if (obj.indexes!=null) {
 		eventType++;
 		indexBufferBindMap.serializeOnJacksonAsString(obj.indexes, jacksonSerializer);
 }
-		f.a(Integer.valueOf(obj.indexesCount));
-		f.a(Boolean.valueOf(obj.indexesEnabled));
+		PrimitiveUtils.writeInteger(obj.indexesCount);
+		PrimitiveUtils.writeBoolean(obj.indexesEnabled);
 if (obj.name!=null) {
 		eventType++;
 }
@@ -137,7 +142,7 @@ if (obj.normals!=null) {
 		eventType++;
 		vertexBufferBindMap.serializeOnJacksonAsString(obj.normals, jacksonSerializer);
 }
-		f.a(Boolean.valueOf(obj.normalsEnabled));
+		PrimitiveUtils.writeBoolean(obj.normalsEnabled);
 	if (obj.textures != null) {
 	eventType++;
 	if (obj.textures.length>0) {
@@ -147,15 +152,15 @@ if (obj.normals!=null) {
 	}
 	}	}	
 	}
-		f.a(Integer.valueOf(obj.texturesCount));
-		f.a(Boolean.valueOf(obj.texturesEnabled));
-		f.a(Integer.valueOf(obj.tileHeight));
-		f.a(Integer.valueOf(obj.tileWidth));
+		PrimitiveUtils.writeInteger(obj.texturesCount);
+		PrimitiveUtils.writeBoolean(obj.texturesEnabled);
+		PrimitiveUtils.writeInteger(obj.tileHeight);
+		PrimitiveUtils.writeInteger(obj.tileWidth);
 		if (obj.type!=null) {
 		eventType++;
 		obj.type.toString();
 }
-		f.a(Integer.valueOf(obj.vertexCount));
+		PrimitiveUtils.writeInteger(obj.vertexCount);
 		if (obj.vertices!=null) {
 		eventType++;
 		vertexBufferBindMap.serializeOnJacksonAsString(obj.vertices, jacksonSerializer);
@@ -165,122 +170,122 @@ if (obj.normals!=null) {
 
 	@Override
 	public void serializeOnXml(
-			MeshGrid obj, com.abubusoft.kripton.xml.a xmlSerializer, int indentLevel) throws Exception {
+			MeshGrid obj, XMLSerializer xmlSerializer, int indentLevel) throws Exception {
 		// Only the top-level call opens and closes a meshGrid element. Nested bind maps are called
 		// with level 2, so they write into the element opened by the caller.
 		if (indentLevel==0) {
-			xmlSerializer.a("meshGrid");
+			xmlSerializer.writeStartElement("meshGrid");
 		}
 
-	xmlSerializer.a("attributesCount");
-	xmlSerializer.a(obj.attributesCount);
-	xmlSerializer.b();
-		xmlSerializer.a("attributesEnabled");
-	xmlSerializer.a(obj.attributesEnabled);
-	xmlSerializer.b();
+	xmlSerializer.writeStartElement("attributesCount");
+	xmlSerializer.writeInt(obj.attributesCount);
+	xmlSerializer.writeEndElement();
+		xmlSerializer.writeStartElement("attributesEnabled");
+	xmlSerializer.writeBoolean(obj.attributesEnabled);
+	xmlSerializer.writeEndElement();
 	// Null references are left out entirely, while primitive fields are always written. A parsed
 	// object therefore keeps its defaults for absent references.
 	if (obj.boundingBox!=null) {
-		xmlSerializer.a("boundingBox");
+		xmlSerializer.writeStartElement("boundingBox");
 		dimension3BindMap.serializeOnXml(obj.boundingBox,  xmlSerializer, 2);
-		xmlSerializer.b();		
+		xmlSerializer.writeEndElement();		
 	}
-		xmlSerializer.a("boundingSphereRadius");
-	xmlSerializer.a(obj.boundingSphereRadius);
-	xmlSerializer.b();
+		xmlSerializer.writeStartElement("boundingSphereRadius");
+	xmlSerializer.writeFloat(obj.boundingSphereRadius);
+	xmlSerializer.writeEndElement();
 	if (obj.colors!=null) {
-		xmlSerializer.a("colors");
+		xmlSerializer.writeStartElement("colors");
 		colorBufferBindMap.serializeOnXml(obj.colors,  xmlSerializer, 2);
-		xmlSerializer.b();		
+		xmlSerializer.writeEndElement();		
 	}
-		xmlSerializer.a("colorsEnabled");
-	xmlSerializer.a(obj.colorsEnabled);
-	xmlSerializer.b();
-		xmlSerializer.a("cursor");
-	xmlSerializer.a(obj.cursor);
-	xmlSerializer.b();
+		xmlSerializer.writeStartElement("colorsEnabled");
+	xmlSerializer.writeBoolean(obj.colorsEnabled);
+	xmlSerializer.writeEndElement();
+		xmlSerializer.writeStartElement("cursor");
+	xmlSerializer.writeInt(obj.cursor);
+	xmlSerializer.writeEndElement();
 	if (obj.drawMode!=null) {
-		xmlSerializer.a("drawMode");
-		xmlSerializer.b(com.abubusoft.kripton.escape.a.a(obj.drawMode.toString()));
-		xmlSerializer.b();
+		xmlSerializer.writeStartElement("drawMode");
+		xmlSerializer.writeCharacters(StringEscapeUtils.escapeXml10(obj.drawMode.toString()));
+		xmlSerializer.writeEndElement();
 	}
-		xmlSerializer.a("gridCols");
-	xmlSerializer.a(obj.gridCols);
-	xmlSerializer.b();
-		xmlSerializer.a("gridRows");
-	xmlSerializer.a(obj.gridRows);
-	xmlSerializer.b();
+		xmlSerializer.writeStartElement("gridCols");
+	xmlSerializer.writeInt(obj.gridCols);
+	xmlSerializer.writeEndElement();
+		xmlSerializer.writeStartElement("gridRows");
+	xmlSerializer.writeInt(obj.gridRows);
+	xmlSerializer.writeEndElement();
 	if (obj.indexes!=null) {
-		xmlSerializer.a("indexes");
+		xmlSerializer.writeStartElement("indexes");
 		indexBufferBindMap.serializeOnXml(obj.indexes,  xmlSerializer, 2);
-		xmlSerializer.b();		
+		xmlSerializer.writeEndElement();		
 	}
-		xmlSerializer.a("indexesCount");
-	xmlSerializer.a(obj.indexesCount);
-	xmlSerializer.b();
-		xmlSerializer.a("indexesEnabled");
-	xmlSerializer.a(obj.indexesEnabled);
-	xmlSerializer.b();
+		xmlSerializer.writeStartElement("indexesCount");
+	xmlSerializer.writeInt(obj.indexesCount);
+	xmlSerializer.writeEndElement();
+		xmlSerializer.writeStartElement("indexesEnabled");
+	xmlSerializer.writeBoolean(obj.indexesEnabled);
+	xmlSerializer.writeEndElement();
 if (obj.name!=null) {
-		xmlSerializer.a("name");
-	xmlSerializer.b(com.abubusoft.kripton.escape.a.a(obj.name));
-	xmlSerializer.b();
+		xmlSerializer.writeStartElement("name");
+	xmlSerializer.writeCharacters(StringEscapeUtils.escapeXml10(obj.name));
+	xmlSerializer.writeEndElement();
 	}
 if (obj.normals!=null) {
-		xmlSerializer.a("normals");
+		xmlSerializer.writeStartElement("normals");
 		vertexBufferBindMap.serializeOnXml(obj.normals,  xmlSerializer, 2);
-		xmlSerializer.b();		
+		xmlSerializer.writeEndElement();		
 	}
-		xmlSerializer.a("normalsEnabled");
-	xmlSerializer.a(obj.normalsEnabled);
-	xmlSerializer.b();
+		xmlSerializer.writeStartElement("normalsEnabled");
+	xmlSerializer.writeBoolean(obj.normalsEnabled);
+	xmlSerializer.writeEndElement();
 	if (obj.textures != null) {
 	int count=obj.textures.length;
 	for (TextureBuffer item : obj.textures) {
 	// Null elements still get a textures entry, so positions survive a round trip.
 	if (item==null) {
-		xmlSerializer.c("textures");
+		xmlSerializer.writeEmptyElement("textures");
 	} else {	
-		xmlSerializer.a("textures") ;
+		xmlSerializer.writeStartElement("textures") ;
 		textureBufferBindMap.serializeOnXml(item,  xmlSerializer, 2);
-		xmlSerializer.b();
+		xmlSerializer.writeEndElement();
 	}
 	}
 	// An empty array writes one textures element marked emptyCollection="true", so the parser can
 	// tell it apart from a null array, which writes no textures element at all.
 	if (count==0) {
-		xmlSerializer.a("textures") ;
-		xmlSerializer.a("emptyCollection","true");
-		xmlSerializer.b();
+		xmlSerializer.writeStartElement("textures") ;
+		xmlSerializer.writeAttribute("emptyCollection","true");
+		xmlSerializer.writeEndElement();
 	}
 	}
-		xmlSerializer.a("texturesCount");
-	xmlSerializer.a(obj.texturesCount);
-	xmlSerializer.b();
-		xmlSerializer.a("texturesEnabled");
-	xmlSerializer.a(obj.texturesEnabled);
-	xmlSerializer.b();
-		xmlSerializer.a("tileHeight");
-	xmlSerializer.a(obj.tileHeight);
-	xmlSerializer.b();
-		xmlSerializer.a("tileWidth");
-	xmlSerializer.a(obj.tileWidth);
-	xmlSerializer.b();
+		xmlSerializer.writeStartElement("texturesCount");
+	xmlSerializer.writeInt(obj.texturesCount);
+	xmlSerializer.writeEndElement();
+		xmlSerializer.writeStartElement("texturesEnabled");
+	xmlSerializer.writeBoolean(obj.texturesEnabled);
+	xmlSerializer.writeEndElement();
+		xmlSerializer.writeStartElement("tileHeight");
+	xmlSerializer.writeInt(obj.tileHeight);
+	xmlSerializer.writeEndElement();
+		xmlSerializer.writeStartElement("tileWidth");
+	xmlSerializer.writeInt(obj.tileWidth);
+	xmlSerializer.writeEndElement();
 	if (obj.type!=null) {
-		xmlSerializer.a("type");
-		xmlSerializer.b(com.abubusoft.kripton.escape.a.a(obj.type.toString()));
-		xmlSerializer.b();
+		xmlSerializer.writeStartElement("type");
+		xmlSerializer.writeCharacters(StringEscapeUtils.escapeXml10(obj.type.toString()));
+		xmlSerializer.writeEndElement();
 	}
-		xmlSerializer.a("vertexCount");
-	xmlSerializer.a(obj.vertexCount);
-	xmlSerializer.b();
+		xmlSerializer.writeStartElement("vertexCount");
+	xmlSerializer.writeInt(obj.vertexCount);
+	xmlSerializer.writeEndElement();
 	if (obj.vertices!=null) {
-		xmlSerializer.a("vertices");
+		xmlSerializer.writeStartElement("vertices");
 		vertexBufferBindMap.serializeOnXml(obj.vertices,  xmlSerializer, 2);
-		xmlSerializer.b();		
+		xmlSerializer.writeEndElement();		
 	}
 		if (indentLevel==0) {
-			xmlSerializer.b();
+			xmlSerializer.writeEndElement();
 		}
 	}
 
@@ -291,92 +296,92 @@ if (obj.normals!=null) {
 
 		// A null current token means nothing has been read yet, so one step is taken before
 		// checking for START_OBJECT.
-		if (jacksonParser.d() == null) {
-			jacksonParser.a();
+		if (jacksonParser.getCurrentToken() == null) {
+			jacksonParser.nextToken();
 		}
 
 		// anything other than an object is skipped
-		if (jacksonParser.d()!=JsonToken.START_OBJECT) {
-			jacksonParser.b();
+		if (jacksonParser.getCurrentToken()!=JsonToken.START_OBJECT) {
+			jacksonParser.skipChildren();
 		} else {
 			// Fields may come in any order. Names with no case here go to the default branch.
-			while (jacksonParser.a()!=JsonToken.END_OBJECT) {
-				String fieldname = jacksonParser.f();
-				jacksonParser.a();
+			while (jacksonParser.nextToken()!=JsonToken.END_OBJECT) {
+				String fieldname = jacksonParser.getCurrentName();
+				jacksonParser.nextToken();
 				switch (fieldname) {
 				
 			case "attributesCount":
-				result.attributesCount = jacksonParser.k();
+				result.attributesCount = jacksonParser.getIntValue();
 			break;
 		case "attributesEnabled":
-				result.attributesEnabled = jacksonParser.n();
+				result.attributesEnabled = jacksonParser.getBooleanValue();
 			break;
 		case "boundingBox":
 				// Any other token, including a JSON null, leaves boundingBox at its default.
-				if (jacksonParser.d()==JsonToken.START_OBJECT) {
+				if (jacksonParser.getCurrentToken()==JsonToken.START_OBJECT) {
 					result.boundingBox= dimension3BindMap.parseOnJackson(jacksonParser);
 				}			
 			break;
 		case "boundingSphereRadius":
-				result.boundingSphereRadius = jacksonParser.m();
+				result.boundingSphereRadius = jacksonParser.getFloatValue();
 			break;
 		case "colors":
-				if (jacksonParser.d()==JsonToken.START_OBJECT) {
+				if (jacksonParser.getCurrentToken()==JsonToken.START_OBJECT) {
 					result.colors= colorBufferBindMap.parseOnJackson(jacksonParser);
 				}			
 			break;
 		case "colorsEnabled":
-				result.colorsEnabled = jacksonParser.n();
+				result.colorsEnabled = jacksonParser.getBooleanValue();
 			break;
 		case "cursor":
-				result.cursor = jacksonParser.k();
+				result.cursor = jacksonParser.getIntValue();
 			break;
 		case "drawMode":
-				// A JSON null leaves drawMode unchanged. A string that fails g.a gives null, and a
+				// A JSON null leaves drawMode unchanged. A string that fails hasText gives null, and a
 				// name with no matching constant makes valueOf throw IllegalArgumentException.
-				if (jacksonParser.d() != JsonToken.VALUE_NULL) {
-					String value = jacksonParser.h();
-					result.drawMode = g.a(value) ? MeshDrawModeType.valueOf(value) : null;
+				if (jacksonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+					String value = jacksonParser.getText();
+					result.drawMode = StringUtils.hasText(value) ? MeshDrawModeType.valueOf(value) : null;
 				}
 			break;
 		case "gridCols":
-				result.gridCols = jacksonParser.k();
+				result.gridCols = jacksonParser.getIntValue();
 			break;
 		case "gridRows":
-				result.gridRows = jacksonParser.k();
+				result.gridRows = jacksonParser.getIntValue();
 			break;
 		case "indexes":
-				if (jacksonParser.d()==JsonToken.START_OBJECT) {
+				if (jacksonParser.getCurrentToken()==JsonToken.START_OBJECT) {
 					result.indexes= indexBufferBindMap.parseOnJackson(jacksonParser);
 				}			
 			break;
 		case "indexesCount":
-				result.indexesCount = jacksonParser.k();
+				result.indexesCount = jacksonParser.getIntValue();
 			break;
 		case "indexesEnabled":
-				result.indexesEnabled = jacksonParser.n();
+				result.indexesEnabled = jacksonParser.getBooleanValue();
 			break;
 		case "name":
-				if (jacksonParser.d() != JsonToken.VALUE_NULL) {
-					result.name = jacksonParser.h();
+				if (jacksonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+					result.name = jacksonParser.getText();
 				}
 			break;
 		case "normals":
-				if (jacksonParser.d()==JsonToken.START_OBJECT) {
+				if (jacksonParser.getCurrentToken()==JsonToken.START_OBJECT) {
 					result.normals= vertexBufferBindMap.parseOnJackson(jacksonParser);
 				}			
 			break;
 		case "normalsEnabled":
-				result.normalsEnabled = jacksonParser.n();
+				result.normalsEnabled = jacksonParser.getBooleanValue();
 			break;
 		case "textures":
 				// JSON nulls keep their slot, so the array keeps the input length and order. A
 				// non-array value leaves textures unchanged.
-				if (jacksonParser.d()==JsonToken.START_ARRAY) {
+				if (jacksonParser.getCurrentToken()==JsonToken.START_ARRAY) {
 				List<TextureBuffer> list=new ArrayList<TextureBuffer>();
 				while(true) {
-					if (jacksonParser.a()==JsonToken.END_ARRAY) break;
-					if (jacksonParser.d() == JsonToken.VALUE_NULL) {
+					if (jacksonParser.nextToken()==JsonToken.END_ARRAY) break;
+					if (jacksonParser.getCurrentToken() == JsonToken.VALUE_NULL) {
 						list.add(null);
 					} else {
 						TextureBuffer _inner = textureBufferBindMap.parseOnJackson(jacksonParser);
@@ -387,33 +392,33 @@ if (obj.normals!=null) {
 			}		
 			break;
 		case "texturesCount":
-				result.texturesCount = jacksonParser.k();
+				result.texturesCount = jacksonParser.getIntValue();
 			break;
 		case "texturesEnabled":
-				result.texturesEnabled = jacksonParser.n();
+				result.texturesEnabled = jacksonParser.getBooleanValue();
 			break;
 		case "tileHeight":
-				result.tileHeight = jacksonParser.k();
+				result.tileHeight = jacksonParser.getIntValue();
 			break;
 		case "tileWidth":
-				result.tileWidth = jacksonParser.k();
+				result.tileWidth = jacksonParser.getIntValue();
 			break;
 		case "type":
-				if (jacksonParser.d() != JsonToken.VALUE_NULL) {
-					String value = jacksonParser.h();
-					result.type = g.a(value) ? MeshType.valueOf(value) : null;
+				if (jacksonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+					String value = jacksonParser.getText();
+					result.type = StringUtils.hasText(value) ? MeshType.valueOf(value) : null;
 				}
 			break;
 		case "vertexCount":
-				result.vertexCount = jacksonParser.k();
+				result.vertexCount = jacksonParser.getIntValue();
 			break;
 		case "vertices":
-				if (jacksonParser.d()==JsonToken.START_OBJECT) {
+				if (jacksonParser.getCurrentToken()==JsonToken.START_OBJECT) {
 					result.vertices= vertexBufferBindMap.parseOnJackson(jacksonParser);
 				}			
 			break;	
 				default:
-					jacksonParser.b();
+					jacksonParser.skipChildren();
 				}
 			}
 		}
@@ -425,90 +430,90 @@ if (obj.normals!=null) {
 	public MeshGrid parseOnJacksonAsString(JsonParser jacksonParser) throws Exception {
 		MeshGrid result = new MeshGrid();
 
-		if (jacksonParser.e() == null) {
-			jacksonParser.a();
+		if (jacksonParser.currentToken() == null) {
+			jacksonParser.nextToken();
 		}
 
 		// anything other than an object is skipped
-		if (jacksonParser.e()!=JsonToken.START_OBJECT) {
-			jacksonParser.b();
+		if (jacksonParser.currentToken()!=JsonToken.START_OBJECT) {
+			jacksonParser.skipChildren();
 		} else {
-			while (jacksonParser.a()!=JsonToken.END_OBJECT) {
-				String fieldname = jacksonParser.f();
-				jacksonParser.a();
+			while (jacksonParser.nextToken()!=JsonToken.END_OBJECT) {
+				String fieldname = jacksonParser.getCurrentName();
+				jacksonParser.nextToken();
 				switch (fieldname) {
 				
 			case "attributesCount":
-				result.attributesCount = f.a(jacksonParser.h(),Integer.valueOf(0));
+				result.attributesCount = PrimitiveUtils.readInteger(jacksonParser.getText(),0);
 			break;
 		case "attributesEnabled":
-				result.attributesEnabled = f.a(jacksonParser.h(),Boolean.valueOf(false));
+				result.attributesEnabled = PrimitiveUtils.readBoolean(jacksonParser.getText(),false);
 			break;
 		case "boundingBox":
 				// In this form a nested value may also arrive as a string, and both forms go to
 				// the nested parser.
-				if (jacksonParser.d()==JsonToken.START_OBJECT || jacksonParser.d()==JsonToken.VALUE_STRING) {
+				if (jacksonParser.getCurrentToken()==JsonToken.START_OBJECT || jacksonParser.getCurrentToken()==JsonToken.VALUE_STRING) {
 					result.boundingBox= dimension3BindMap.parseOnJacksonAsString(jacksonParser);
 				}			
 			break;
 		case "boundingSphereRadius":
-				result.boundingSphereRadius = f.a(jacksonParser.h(),Float.valueOf(0));
+				result.boundingSphereRadius = PrimitiveUtils.readFloat(jacksonParser.getText(),0f);
 			break;
 		case "colors":
-				if (jacksonParser.d()==JsonToken.START_OBJECT || jacksonParser.d()==JsonToken.VALUE_STRING) {
+				if (jacksonParser.getCurrentToken()==JsonToken.START_OBJECT || jacksonParser.getCurrentToken()==JsonToken.VALUE_STRING) {
 					result.colors= colorBufferBindMap.parseOnJacksonAsString(jacksonParser);
 				}			
 			break;
 		case "colorsEnabled":
-				result.colorsEnabled = f.a(jacksonParser.h(),Boolean.valueOf(false));
+				result.colorsEnabled = PrimitiveUtils.readBoolean(jacksonParser.getText(),false);
 			break;
 		case "cursor":
-				result.cursor = f.a(jacksonParser.h(),Integer.valueOf(0));
+				result.cursor = PrimitiveUtils.readInteger(jacksonParser.getText(),0);
 			break;
 		case "drawMode":
-				if (jacksonParser.d() != JsonToken.VALUE_NULL) {
-					String value = jacksonParser.h();
-					result.drawMode = g.a(value) ? MeshDrawModeType.valueOf(value) : null;
+				if (jacksonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+					String value = jacksonParser.getText();
+					result.drawMode = StringUtils.hasText(value) ? MeshDrawModeType.valueOf(value) : null;
 				}
 			break;
 		case "gridCols":
-				result.gridCols = f.a(jacksonParser.h(),Integer.valueOf(0));
+				result.gridCols = PrimitiveUtils.readInteger(jacksonParser.getText(),0);
 			break;
 		case "gridRows":
-				result.gridRows = f.a(jacksonParser.h(),Integer.valueOf(0));
+				result.gridRows = PrimitiveUtils.readInteger(jacksonParser.getText(),0);
 			break;
 		case "indexes":
-				if (jacksonParser.d()==JsonToken.START_OBJECT || jacksonParser.d()==JsonToken.VALUE_STRING) {
+				if (jacksonParser.getCurrentToken()==JsonToken.START_OBJECT || jacksonParser.getCurrentToken()==JsonToken.VALUE_STRING) {
 					result.indexes= indexBufferBindMap.parseOnJacksonAsString(jacksonParser);
 				}			
 			break;
 		case "indexesCount":
-				result.indexesCount = f.a(jacksonParser.h(),Integer.valueOf(0));
+				result.indexesCount = PrimitiveUtils.readInteger(jacksonParser.getText(),0);
 			break;
 		case "indexesEnabled":
-				result.indexesEnabled = f.a(jacksonParser.h(),Boolean.valueOf(false));
+				result.indexesEnabled = PrimitiveUtils.readBoolean(jacksonParser.getText(),false);
 			break;
 		case "name":
-				if (jacksonParser.d() != JsonToken.VALUE_NULL) {
-					result.name = jacksonParser.h();
+				if (jacksonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+					result.name = jacksonParser.getText();
 				}
 			break;
 		case "normals":
-				if (jacksonParser.d()==JsonToken.START_OBJECT || jacksonParser.d()==JsonToken.VALUE_STRING) {
+				if (jacksonParser.getCurrentToken()==JsonToken.START_OBJECT || jacksonParser.getCurrentToken()==JsonToken.VALUE_STRING) {
 					result.normals= vertexBufferBindMap.parseOnJacksonAsString(jacksonParser);
 				}			
 			break;
 		case "normalsEnabled":
-				result.normalsEnabled = f.a(jacksonParser.h(),Boolean.valueOf(false));
+				result.normalsEnabled = PrimitiveUtils.readBoolean(jacksonParser.getText(),false);
 			break;
 		case "textures":
-				if (jacksonParser.d() == JsonToken.START_ARRAY) {
+				if (jacksonParser.getCurrentToken() == JsonToken.START_ARRAY) {
 					List<TextureBuffer> list=new ArrayList<TextureBuffer>();
 					while(true) {
-						if (jacksonParser.a()==JsonToken.END_ARRAY) break;
-						String item=jacksonParser.o();
+						if (jacksonParser.nextToken()==JsonToken.END_ARRAY) break;
+						String item=jacksonParser.getValueAsString();
 						// a "null" string stands for a null element
-						if (jacksonParser.d()!= JsonToken.VALUE_STRING || !"null".equals(item)) {
+						if (jacksonParser.getCurrentToken()!= JsonToken.VALUE_STRING || !"null".equals(item)) {
 							TextureBuffer _inner = textureBufferBindMap.parseOnJacksonAsString(jacksonParser);
 							list.add(_inner);
 						} else {
@@ -517,42 +522,42 @@ if (obj.normals!=null) {
 					}
 					result.textures=list.toArray(new TextureBuffer[list.size()]);
 				} else
-				if (jacksonParser.d() == JsonToken.VALUE_STRING) {
-					String value=jacksonParser.o(); 
-					if (!g.a(value)) {
+				if (jacksonParser.getCurrentToken() == JsonToken.VALUE_STRING) {
+					String value=jacksonParser.getValueAsString(); 
+					if (!StringUtils.hasText(value)) {
 						List<TextureBuffer> list=new ArrayList<TextureBuffer>();
 						result.textures=list.toArray(new TextureBuffer[list.size()]);				
 					}
 				} 		
 			break;
 		case "texturesCount":
-				result.texturesCount = f.a(jacksonParser.h(),Integer.valueOf(0));
+				result.texturesCount = PrimitiveUtils.readInteger(jacksonParser.getText(),0);
 			break;
 		case "texturesEnabled":
-				result.texturesEnabled = f.a(jacksonParser.h(),Boolean.valueOf(false));
+				result.texturesEnabled = PrimitiveUtils.readBoolean(jacksonParser.getText(),false);
 			break;
 		case "tileHeight":
-				result.tileHeight = f.a(jacksonParser.h(),Integer.valueOf(0));
+				result.tileHeight = PrimitiveUtils.readInteger(jacksonParser.getText(),0);
 			break;
 		case "tileWidth":
-				result.tileWidth = f.a(jacksonParser.h(),Integer.valueOf(0));
+				result.tileWidth = PrimitiveUtils.readInteger(jacksonParser.getText(),0);
 			break;
 		case "type":
-				if (jacksonParser.d() != JsonToken.VALUE_NULL) {
-					String value = jacksonParser.h();
-					result.type = g.a(value) ? MeshType.valueOf(value) : null;
+				if (jacksonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+					String value = jacksonParser.getText();
+					result.type = StringUtils.hasText(value) ? MeshType.valueOf(value) : null;
 				}
 			break;
 		case "vertexCount":
-				result.vertexCount = f.a(jacksonParser.h(),Integer.valueOf(0));
+				result.vertexCount = PrimitiveUtils.readInteger(jacksonParser.getText(),0);
 			break;
 		case "vertices":
-				if (jacksonParser.d()==JsonToken.START_OBJECT || jacksonParser.d()==JsonToken.VALUE_STRING) {
+				if (jacksonParser.getCurrentToken()==JsonToken.START_OBJECT || jacksonParser.getCurrentToken()==JsonToken.VALUE_STRING) {
 					result.vertices= vertexBufferBindMap.parseOnJacksonAsString(jacksonParser);
 				}			
 			break;	
 				default:
-					jacksonParser.b();
+					jacksonParser.skipChildren();
 				}
 			}
 		}
@@ -568,32 +573,32 @@ if (obj.normals!=null) {
 		// Zero means the start element has not been read yet, so it is read here. Nested calls
 		// pass the start-tag event they already hold.
 		if (readEventOfStartElement==0) {
-			xmlParser.a();
+			xmlParser.next();
 		} else {
-			readEventOfStartElement=xmlParser.a;
+			readEventOfStartElement=xmlParser.getEventType();
 		}
 
 		// name of the element being parsed, set to null once its end tag is reached
-		String currentName = xmlParser.b.toString();
+		String currentName = xmlParser.getName().toString();
 		// if true, read the next event; otherwise reuse the current one
 		boolean callNext = true;
 
 		// The loop ends once this element's own end tag clears currentName.
-		while (xmlParser.b() && currentName!=null) {
+		while (xmlParser.hasNext() && currentName!=null) {
 			if (callNext) {
-				readEventOfStartElement=xmlParser.a();
+				readEventOfStartElement=xmlParser.next();
 			} else {
-				readEventOfStartElement=xmlParser.a;
+				readEventOfStartElement=xmlParser.getEventType();
 			}
 
 			switch (readEventOfStartElement) {
 			// start tag
-			case 2:{
-				String currentTagName = xmlParser.b.toString();
+			case XmlPullParser.START_TAG:{
+				String currentTagName = xmlParser.getName().toString();
 				switch (currentTagName) {
 				case "attributesCount":
 				{
-				String valueString=xmlParser.g();
+				String valueString=xmlParser.getElementText();
 				// Integer.parseInt throws NumberFormatException on empty or non-numeric text, so
 				// one bad value stops the whole parse.
 				result.attributesCount = Integer.parseInt(valueString);
@@ -602,7 +607,7 @@ if (obj.normals!=null) {
 				break;
 				case "attributesEnabled":
 				{
-				String valueString=xmlParser.g();
+				String valueString=xmlParser.getElementText();
 				// Boolean.parseBoolean gives false for anything other than "true" in any letter
 				// case, so bad text does not fail.
 				result.attributesEnabled = Boolean.parseBoolean(valueString);
@@ -618,7 +623,7 @@ if (obj.normals!=null) {
 					break;
 				case "boundingSphereRadius":
 				{
-				String valueString=xmlParser.g();
+				String valueString=xmlParser.getElementText();
 				result.boundingSphereRadius = Float.parseFloat(valueString);
 				}
 				callNext = true;
@@ -630,37 +635,37 @@ if (obj.normals!=null) {
 					break;
 				case "colorsEnabled":
 				{
-				String valueString=xmlParser.g();
+				String valueString=xmlParser.getElementText();
 				result.colorsEnabled = Boolean.parseBoolean(valueString);
 				}
 				callNext = true;
 				break;
 				case "cursor":
 				{
-				String valueString=xmlParser.g();
+				String valueString=xmlParser.getElementText();
 				result.cursor = Integer.parseInt(valueString);
 				}
 				callNext = true;
 				break;
 				case "drawMode":
 				{
-				String valueString=xmlParser.g();
+				String valueString=xmlParser.getElementText();
 					// valueOf throws IllegalArgumentException when the unescaped text names no
 					// constant.
-					result.drawMode = MeshDrawModeType.valueOf(com.abubusoft.kripton.escape.a.b(valueString));
+					result.drawMode = MeshDrawModeType.valueOf(StringEscapeUtils.unescapeXml(valueString));
 				}
 				callNext = true;
 				break;
 				case "gridCols":
 				{
-				String valueString=xmlParser.g();
+				String valueString=xmlParser.getElementText();
 				result.gridCols = Integer.parseInt(valueString);
 				}
 				callNext = true;
 				break;
 				case "gridRows":
 				{
-				String valueString=xmlParser.g();
+				String valueString=xmlParser.getElementText();
 				result.gridRows = Integer.parseInt(valueString);
 				}
 				callNext = true;
@@ -672,22 +677,22 @@ if (obj.normals!=null) {
 					break;
 				case "indexesCount":
 				{
-				String valueString=xmlParser.g();
+				String valueString=xmlParser.getElementText();
 				result.indexesCount = Integer.parseInt(valueString);
 				}
 				callNext = true;
 				break;
 				case "indexesEnabled":
 				{
-				String valueString=xmlParser.g();
+				String valueString=xmlParser.getElementText();
 				result.indexesEnabled = Boolean.parseBoolean(valueString);
 				}
 				callNext = true;
 				break;
 				case "name":
 				{
-				String valueString=xmlParser.g();
-					result.name = com.abubusoft.kripton.escape.a.b(valueString);
+				String valueString=xmlParser.getElementText();
+					result.name = StringEscapeUtils.unescapeXml(valueString);
 				}
 				callNext = true;
 				break;
@@ -698,7 +703,7 @@ if (obj.normals!=null) {
 					break;
 				case "normalsEnabled":
 				{
-				String valueString=xmlParser.g();
+				String valueString=xmlParser.getElementText();
 				result.normalsEnabled = Boolean.parseBoolean(valueString);
 				}
 				callNext = true;
@@ -706,23 +711,23 @@ if (obj.normals!=null) {
 				
 				case "textures": {
 				List<TextureBuffer> list=new ArrayList<TextureBuffer>();
-				if (xmlParser.h()) {
+				if (xmlParser.isEmptyElement()) {
 					// An element carrying emptyCollection stands for an empty array, so nothing is
 					// added. Otherwise it counts as one null entry. For example, a marked element
 					// alone gives length 0, and one unmarked element of this kind gives [null].
-					if (!com.abubusoft.kripton.xml.b.a(xmlParser,"emptyCollection")) {
+					if (!XmlAttributeUtils.getAttributeAsBoolean(xmlParser,"emptyCollection", false)) {
 						list.add(null);
 					}
-					 xmlParser.f();
+					 xmlParser.nextTag();
 				} else {
 					list.add(textureBufferBindMap.parseOnXml(xmlParser, readEventOfStartElement));
 				}
 				// repeated "textures" elements until an end tag
-				while (xmlParser.f()!= 3 && xmlParser.b.toString().equals("textures")) {
+				while (xmlParser.nextTag()!= XmlPullParser.END_TAG && xmlParser.getName().toString().equals("textures")) {
 						TextureBuffer item;
-					if (xmlParser.h()) {
+					if (xmlParser.isEmptyElement()) {
 						item=null;
-						 xmlParser.f();
+						 xmlParser.nextTag();
 					} else {
 						item=textureBufferBindMap.parseOnXml(xmlParser, readEventOfStartElement);
 					}
@@ -737,42 +742,42 @@ if (obj.normals!=null) {
 				break;
 				case "texturesCount":
 				{
-				String valueString=xmlParser.g();
+				String valueString=xmlParser.getElementText();
 				result.texturesCount = Integer.parseInt(valueString);
 				}
 				callNext = true;
 				break;
 				case "texturesEnabled":
 				{
-				String valueString=xmlParser.g();
+				String valueString=xmlParser.getElementText();
 				result.texturesEnabled = Boolean.parseBoolean(valueString);
 				}
 				callNext = true;
 				break;
 				case "tileHeight":
 				{
-				String valueString=xmlParser.g();
+				String valueString=xmlParser.getElementText();
 				result.tileHeight = Integer.parseInt(valueString);
 				}
 				callNext = true;
 				break;
 				case "tileWidth":
 				{
-				String valueString=xmlParser.g();
+				String valueString=xmlParser.getElementText();
 				result.tileWidth = Integer.parseInt(valueString);
 				}
 				callNext = true;
 				break;
 				case "type":
 				{
-				String valueString=xmlParser.g();
-					result.type = MeshType.valueOf(com.abubusoft.kripton.escape.a.b(valueString));
+				String valueString=xmlParser.getElementText();
+					result.type = MeshType.valueOf(StringEscapeUtils.unescapeXml(valueString));
 				}
 				callNext = true;
 				break;
 				case "vertexCount":
 				{
-				String valueString=xmlParser.g();
+				String valueString=xmlParser.getElementText();
 				result.vertexCount = Integer.parseInt(valueString);
 				}
 				callNext = true;
@@ -790,10 +795,10 @@ if (obj.normals!=null) {
 			}
 			break;
 			// end tag: the closing tag of this element ends the parsing
-			case 3:
+			case XmlPullParser.END_TAG:
 				// Only the end tag matching this element's name stops parsing. End tags of nested
 				// children fall through.
-				if (currentName.equals(xmlParser.b)) {
+				if (currentName.equals(xmlParser.getName())) {
 					currentName=null;
 				}
 				callNext = true;

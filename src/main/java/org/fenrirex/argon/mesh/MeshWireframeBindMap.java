@@ -1,10 +1,15 @@
 package org.fenrirex.argon.mesh;
 
-import com.abubusoft.kripton.a_2;
+import com.abubusoft.kripton.AbstractMapper;
+import com.abubusoft.kripton.BinderUtils;
 import com.abubusoft.kripton.annotation.BindMap;
-import com.abubusoft.kripton.common.f;
-import com.abubusoft.kripton.common.g;
+import com.abubusoft.kripton.common.PrimitiveUtils;
+import com.abubusoft.kripton.common.StringUtils;
+import com.abubusoft.kripton.escape.StringEscapeUtils;
 import com.abubusoft.kripton.xml.XMLParser;
+import com.abubusoft.kripton.xml.XMLSerializer;
+import com.abubusoft.kripton.xml.XmlAttributeUtils;
+import com.abubusoft.kripton.xml.XmlPullParser;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
@@ -28,20 +33,20 @@ import org.fenrirex.argon.vbo.VertexBufferBindMap;
  * the writers emit, or the value is silently dropped.
  */
 @BindMap(MeshWireframe.class)
-public class MeshWireframeBindMap extends a_2<MeshWireframe> {
+public class MeshWireframeBindMap extends AbstractMapper<MeshWireframe> {
 
 	/**
-	 * Each cast throws ClassCastException when this map is constructed if the lookup returns a map
+	 * Each assignment throws ClassCastException when this map is constructed if the lookup returns a map
 	 * of another type.
 	 */
-	private Dimension3BindMap dimension3BindMap=(Dimension3BindMap) com.abubusoft.kripton.a.a.a(Dimension3.class);
-	private ColorBufferBindMap colorBufferBindMap=(ColorBufferBindMap) com.abubusoft.kripton.a.a.a(ColorBuffer.class);
-	private IndexBufferBindMap indexBufferBindMap=(IndexBufferBindMap) com.abubusoft.kripton.a.a.a(IndexBuffer.class);
+	private Dimension3BindMap dimension3BindMap=BinderUtils.mapperFor(Dimension3.class);
+	private ColorBufferBindMap colorBufferBindMap=BinderUtils.mapperFor(ColorBuffer.class);
+	private IndexBufferBindMap indexBufferBindMap=BinderUtils.mapperFor(IndexBuffer.class);
 	/**
 	 * One vertex map serves both normals and vertices.
 	 */
-	private VertexBufferBindMap vertexBufferBindMap=(VertexBufferBindMap) com.abubusoft.kripton.a.a.a(VertexBuffer.class);
-	private TextureBufferBindMap textureBufferBindMap=(TextureBufferBindMap) com.abubusoft.kripton.a.a.a(TextureBuffer.class);
+	private VertexBufferBindMap vertexBufferBindMap=BinderUtils.mapperFor(VertexBuffer.class);
+	private TextureBufferBindMap textureBufferBindMap=BinderUtils.mapperFor(TextureBuffer.class);
 
 	@Override
 	public int serializeOnJackson(MeshWireframe object, JsonGenerator jacksonSerializer) throws Exception {
@@ -100,18 +105,18 @@ public class MeshWireframeBindMap extends a_2<MeshWireframe> {
 	@Override
 	public int serializeOnJacksonAsString(MeshWireframe object, JsonGenerator jacksonSerializer) throws Exception {
 		int typeDefinition = 0;
-		com.abubusoft.kripton.common.f.a(object.attributesCount);
-		com.abubusoft.kripton.common.f.a(object.attributesEnabled);
+		PrimitiveUtils.writeInteger(object.attributesCount);
+		PrimitiveUtils.writeBoolean(object.attributesEnabled);
 		if (object.boundingBox!=null) {
 			typeDefinition++;
 			dimension3BindMap.serializeOnJacksonAsString(object.boundingBox, jacksonSerializer);
 		}
-		com.abubusoft.kripton.common.f.a(object.boundingSphereRadius);
+		PrimitiveUtils.writeFloat(object.boundingSphereRadius);
 		if (object.colors!=null) {
 			typeDefinition++;
 			colorBufferBindMap.serializeOnJacksonAsString(object.colors, jacksonSerializer);
 		}
-		com.abubusoft.kripton.common.f.a(object.colorsEnabled);
+		PrimitiveUtils.writeBoolean(object.colorsEnabled);
 		if (object.drawMode!=null) {
 			typeDefinition++;
 			object.drawMode.toString();
@@ -120,8 +125,8 @@ public class MeshWireframeBindMap extends a_2<MeshWireframe> {
 			typeDefinition++;
 			indexBufferBindMap.serializeOnJacksonAsString(object.indexes, jacksonSerializer);
 		}
-		com.abubusoft.kripton.common.f.a(object.indexesCount);
-		com.abubusoft.kripton.common.f.a(object.indexesEnabled);
+		PrimitiveUtils.writeInteger(object.indexesCount);
+		PrimitiveUtils.writeBoolean(object.indexesEnabled);
 		if (object.name!=null) {
 			typeDefinition++;
 		}
@@ -129,7 +134,7 @@ public class MeshWireframeBindMap extends a_2<MeshWireframe> {
 			typeDefinition++;
 			vertexBufferBindMap.serializeOnJacksonAsString(object.normals, jacksonSerializer);
 		}
-		com.abubusoft.kripton.common.f.a(object.normalsEnabled);
+		PrimitiveUtils.writeBoolean(object.normalsEnabled);
 		if (object.textures!=null) {
 			typeDefinition++;
 			if (object.textures.length>0) {
@@ -140,13 +145,13 @@ public class MeshWireframeBindMap extends a_2<MeshWireframe> {
 				}
 			}
 		}
-		com.abubusoft.kripton.common.f.a(object.texturesCount);
-		com.abubusoft.kripton.common.f.a(object.texturesEnabled);
+		PrimitiveUtils.writeInteger(object.texturesCount);
+		PrimitiveUtils.writeBoolean(object.texturesEnabled);
 		if (object.type!=null) {
 			typeDefinition++;
 			object.type.toString();
 		}
-		com.abubusoft.kripton.common.f.a(object.vertexCount);
+		PrimitiveUtils.writeInteger(object.vertexCount);
 		if (object.vertices!=null) {
 			typeDefinition++;
 			vertexBufferBindMap.serializeOnJacksonAsString(object.vertices, jacksonSerializer);
@@ -155,126 +160,126 @@ public class MeshWireframeBindMap extends a_2<MeshWireframe> {
 	}
 
 	@Override
-	public void serializeOnXml(MeshWireframe object, com.abubusoft.kripton.xml.a xmlSerializer, int indent) throws Exception {
+	public void serializeOnXml(MeshWireframe object, XMLSerializer xmlSerializer, int indent) throws Exception {
 		// The root element is opened only at indent 0, and the indent check at the end closes it.
 		// The two checks must stay paired, or the output is unbalanced.
 		if (indent==0) {
-			xmlSerializer.a("meshWireframe");
+			xmlSerializer.writeStartElement("meshWireframe");
 		}
 		
-		xmlSerializer.a("attributesCount");
-		xmlSerializer.a(object.attributesCount);
-		xmlSerializer.b();
+		xmlSerializer.writeStartElement("attributesCount");
+		xmlSerializer.writeInt(object.attributesCount);
+		xmlSerializer.writeEndElement();
 		
-		xmlSerializer.a("attributesEnabled");
-		xmlSerializer.a(object.attributesEnabled);
-		xmlSerializer.b();
+		xmlSerializer.writeStartElement("attributesEnabled");
+		xmlSerializer.writeBoolean(object.attributesEnabled);
+		xmlSerializer.writeEndElement();
 		if (object.boundingBox!=null) {
-			xmlSerializer.a("boundingBox");
+			xmlSerializer.writeStartElement("boundingBox");
 			// Nested maps always get 2, so they are never treated as top level.
 			dimension3BindMap.serializeOnXml(object.boundingBox,xmlSerializer,2);
-			xmlSerializer.b();
+			xmlSerializer.writeEndElement();
 		}
 		
-		xmlSerializer.a("boundingSphereRadius");
-		xmlSerializer.a(object.boundingSphereRadius);
-		xmlSerializer.b();
+		xmlSerializer.writeStartElement("boundingSphereRadius");
+		xmlSerializer.writeFloat(object.boundingSphereRadius);
+		xmlSerializer.writeEndElement();
 		
 		if (object.colors!=null) {
-			xmlSerializer.a("colors");
+			xmlSerializer.writeStartElement("colors");
 			colorBufferBindMap.serializeOnXml(object.colors,xmlSerializer,2);
-			xmlSerializer.b();
+			xmlSerializer.writeEndElement();
 		}
 		
-		xmlSerializer.a("colorsEnabled");
-		xmlSerializer.a(object.colorsEnabled);
-		xmlSerializer.b();
+		xmlSerializer.writeStartElement("colorsEnabled");
+		xmlSerializer.writeBoolean(object.colorsEnabled);
+		xmlSerializer.writeEndElement();
 		
 		if (object.drawMode!=null) {
-			xmlSerializer.a("drawMode");
-			xmlSerializer.b(com.abubusoft.kripton.escape.a.a(object.drawMode.toString()));
-			xmlSerializer.b();
+			xmlSerializer.writeStartElement("drawMode");
+			xmlSerializer.writeCharacters(StringEscapeUtils.escapeXml10(object.drawMode.toString()));
+			xmlSerializer.writeEndElement();
 		}
 		
 		if (object.indexes!=null) {
-			xmlSerializer.a("indexes");
+			xmlSerializer.writeStartElement("indexes");
 			indexBufferBindMap.serializeOnXml(object.indexes,xmlSerializer,2);
-			xmlSerializer.b();
+			xmlSerializer.writeEndElement();
 		}
 		
-		xmlSerializer.a("indexesCount");
-		xmlSerializer.a(object.indexesCount);
-		xmlSerializer.b();
+		xmlSerializer.writeStartElement("indexesCount");
+		xmlSerializer.writeInt(object.indexesCount);
+		xmlSerializer.writeEndElement();
 		
-		xmlSerializer.a("indexesEnabled");
-		xmlSerializer.a(object.indexesEnabled);
-		xmlSerializer.b();
+		xmlSerializer.writeStartElement("indexesEnabled");
+		xmlSerializer.writeBoolean(object.indexesEnabled);
+		xmlSerializer.writeEndElement();
 		
 		if (object.name!=null) {
-			xmlSerializer.a("name");
-			xmlSerializer.b(com.abubusoft.kripton.escape.a.a(object.name));
-			xmlSerializer.b();
+			xmlSerializer.writeStartElement("name");
+			xmlSerializer.writeCharacters(StringEscapeUtils.escapeXml10(object.name));
+			xmlSerializer.writeEndElement();
 		}
 		
 		if (object.normals!=null) {
-			xmlSerializer.a("normals");
+			xmlSerializer.writeStartElement("normals");
 			vertexBufferBindMap.serializeOnXml(object.normals,xmlSerializer,2);
-			xmlSerializer.b();
+			xmlSerializer.writeEndElement();
 		}
 		
-		xmlSerializer.a("normalsEnabled");
-		xmlSerializer.a(object.normalsEnabled);
-		xmlSerializer.b();
+		xmlSerializer.writeStartElement("normalsEnabled");
+		xmlSerializer.writeBoolean(object.normalsEnabled);
+		xmlSerializer.writeEndElement();
 		
 		// array
 		if (object.textures!=null) {
 			int lenght=object.textures.length;
 			for (TextureBuffer item_textures: object.textures) {
-				// Null items take the xmlSerializer.c path instead of a nested map. On reading, an
+				// Null items take the writeEmptyElement path instead of a nested map. On reading, an
 				// empty textures element becomes a null entry, so slot positions survive a round
 				// trip.
 				if (item_textures==null) {
-					xmlSerializer.c("textures");
+					xmlSerializer.writeEmptyElement("textures");
 				} else {
-					xmlSerializer.a("textures");
+					xmlSerializer.writeStartElement("textures");
 					textureBufferBindMap.serializeOnXml(item_textures,xmlSerializer,2); 
-					xmlSerializer.b();
+					xmlSerializer.writeEndElement();
 				}
 			}
 			// A null array writes no textures element at all. The emptyCollection marker is what
 			// keeps a zero-length array apart from it.
 			if (lenght == 0) {
-				xmlSerializer.a("textures");
-				xmlSerializer.a("emptyCollection", "true");
-				xmlSerializer.b();
+				xmlSerializer.writeStartElement("textures");
+				xmlSerializer.writeAttribute("emptyCollection", "true");
+				xmlSerializer.writeEndElement();
 			}
 		}
 		
-		xmlSerializer.a("texturesCount");
-		xmlSerializer.a(object.texturesCount);
-		xmlSerializer.b();
+		xmlSerializer.writeStartElement("texturesCount");
+		xmlSerializer.writeInt(object.texturesCount);
+		xmlSerializer.writeEndElement();
 		
-		xmlSerializer.a("texturesEnabled");
-		xmlSerializer.a(object.texturesEnabled);
-		xmlSerializer.b();
+		xmlSerializer.writeStartElement("texturesEnabled");
+		xmlSerializer.writeBoolean(object.texturesEnabled);
+		xmlSerializer.writeEndElement();
 		
 		if (object.type!=null) {
-			xmlSerializer.a("type");
-			xmlSerializer.b(com.abubusoft.kripton.escape.a.a(object.type.toString()));
-			xmlSerializer.b();
+			xmlSerializer.writeStartElement("type");
+			xmlSerializer.writeCharacters(StringEscapeUtils.escapeXml10(object.type.toString()));
+			xmlSerializer.writeEndElement();
 		}
 		
-		xmlSerializer.a("vertexCount");
-		xmlSerializer.a(object.vertexCount);
-		xmlSerializer.b();
+		xmlSerializer.writeStartElement("vertexCount");
+		xmlSerializer.writeInt(object.vertexCount);
+		xmlSerializer.writeEndElement();
 		
 		if (object.vertices!=null) {
-			xmlSerializer.a("vertices");
+			xmlSerializer.writeStartElement("vertices");
 			vertexBufferBindMap.serializeOnXml(object.vertices,xmlSerializer,2);
-			xmlSerializer.b();
+			xmlSerializer.writeEndElement();
 		}
 		if (indent==0) {
-			xmlSerializer.b();
+			xmlSerializer.writeEndElement();
 		}
 	}
 
@@ -282,87 +287,87 @@ public class MeshWireframeBindMap extends a_2<MeshWireframe> {
 	public MeshWireframe parseOnJackson(JsonParser jacksonParser) throws Exception {
 		MeshWireframe object = new MeshWireframe();
 
-		if (jacksonParser.d() == null) {
-			jacksonParser.a();
+		if (jacksonParser.getCurrentToken() == null) {
+			jacksonParser.nextToken();
 		}
 		// if currentToken is not an object we return an empty instance
-		if (jacksonParser.d() != JsonToken.START_OBJECT) {
-			jacksonParser.b();
+		if (jacksonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+			jacksonParser.skipChildren();
 			return object;
 		}
 		
 		String propertyName;
 		// Each pass reads a field name, then steps onto its value before the switch. Unknown keys
 		// fall to the default branch.
-		while (jacksonParser.a() != JsonToken.END_OBJECT) {
-			propertyName = jacksonParser.f();
-			jacksonParser.a();
+		while (jacksonParser.nextToken() != JsonToken.END_OBJECT) {
+			propertyName = jacksonParser.getCurrentName();
+			jacksonParser.nextToken();
 
 			switch (propertyName) {
 			case "attributesCount":
-				object.attributesCount = jacksonParser.k();
+				object.attributesCount = jacksonParser.getIntValue();
 				break;
 			case "attributesEnabled":
-				object.attributesEnabled = jacksonParser.n();
+				object.attributesEnabled = jacksonParser.getBooleanValue();
 				break;
 			case "boundingBox":
 				// Nested objects are parsed only from a JSON object. Any other value leaves the
 				// field untouched.
-				if (jacksonParser.d() == JsonToken.START_OBJECT) {
+				if (jacksonParser.getCurrentToken() == JsonToken.START_OBJECT) {
 					object.boundingBox= dimension3BindMap.parseOnJackson(jacksonParser);
 				}
 				break;
 			case "boundingSphereRadius":
-				object.boundingSphereRadius = jacksonParser.m();
+				object.boundingSphereRadius = jacksonParser.getFloatValue();
 				break;
 			case "colors":
-				if (jacksonParser.d() == JsonToken.START_OBJECT) {
+				if (jacksonParser.getCurrentToken() == JsonToken.START_OBJECT) {
 					object.colors= colorBufferBindMap.parseOnJackson(jacksonParser);
 				}
 				break;
 			case "colorsEnabled":
-				object.colorsEnabled = jacksonParser.n();
+				object.colorsEnabled = jacksonParser.getBooleanValue();
 				break;
 			case "drawMode":
-				// JSON null leaves the field untouched. If g.a rejects the text, the field becomes
+				// JSON null leaves the field untouched. If hasText rejects the text, the field becomes
 				// null. A name that is not a constant makes valueOf throw
 				// IllegalArgumentException.
-				if (jacksonParser.d()!=JsonToken.VALUE_NULL) {
-					String enum_drawMode=jacksonParser.h();
-					object.drawMode=g.a(enum_drawMode) ? MeshDrawModeType.valueOf(enum_drawMode) : null;
+				if (jacksonParser.getCurrentToken()!=JsonToken.VALUE_NULL) {
+					String enum_drawMode=jacksonParser.getText();
+					object.drawMode=StringUtils.hasText(enum_drawMode) ? MeshDrawModeType.valueOf(enum_drawMode) : null;
 				}
 				break;
 			case "indexes":
-				if (jacksonParser.d() == JsonToken.START_OBJECT) {
+				if (jacksonParser.getCurrentToken() == JsonToken.START_OBJECT) {
 					object.indexes= indexBufferBindMap.parseOnJackson(jacksonParser);
 				}
 				break;
 			case "indexesCount":
-				object.indexesCount = jacksonParser.k();
+				object.indexesCount = jacksonParser.getIntValue();
 				break;
 			case "indexesEnabled":
-				object.indexesEnabled = jacksonParser.n();
+				object.indexesEnabled = jacksonParser.getBooleanValue();
 				break;
 			case "name":
-				if (jacksonParser.d()!=JsonToken.VALUE_NULL) {
-					object.name = jacksonParser.h();
+				if (jacksonParser.getCurrentToken()!=JsonToken.VALUE_NULL) {
+					object.name = jacksonParser.getText();
 				}
 				break;
 			case "normals":
-				if (jacksonParser.d() == JsonToken.START_OBJECT) {
+				if (jacksonParser.getCurrentToken() == JsonToken.START_OBJECT) {
 					object.normals= vertexBufferBindMap.parseOnJackson(jacksonParser);
 				}
 				break;
 			case "normalsEnabled":
-				object.normalsEnabled = jacksonParser.n();
+				object.normalsEnabled = jacksonParser.getBooleanValue();
 				break;
 			case "textures":
-				if (jacksonParser.d()==JsonToken.START_ARRAY) {
+				if (jacksonParser.getCurrentToken()==JsonToken.START_ARRAY) {
 					ArrayList<TextureBuffer> _textures = new ArrayList<TextureBuffer>();
 					// JSON nulls are kept as null entries, so indices match the source array. For
 					// example, [ {..}, null ] gives a length-2 array.
-					while (jacksonParser.a()!= JsonToken.END_ARRAY) {
-						if (jacksonParser.d()== JsonToken.VALUE_NULL) { 
+					while (jacksonParser.nextToken()!= JsonToken.END_ARRAY) {
+						if (jacksonParser.getCurrentToken()== JsonToken.VALUE_NULL) { 
 							_textures.add(null);
 						} else {
 							_textures.add(textureBufferBindMap.parseOnJackson(jacksonParser));
@@ -372,27 +377,27 @@ public class MeshWireframeBindMap extends a_2<MeshWireframe> {
 				}
 				break;
 			case "texturesCount":
-				object.texturesCount = jacksonParser.k();
+				object.texturesCount = jacksonParser.getIntValue();
 				break;
 			case "texturesEnabled":
-				object.texturesEnabled = jacksonParser.n();
+				object.texturesEnabled = jacksonParser.getBooleanValue();
 				break;
 			case "type":
-				if (jacksonParser.d()!=JsonToken.VALUE_NULL) {
-					String enum_type=jacksonParser.h();
-					object.type=g.a(enum_type) ? MeshType.valueOf(enum_type) : null;
+				if (jacksonParser.getCurrentToken()!=JsonToken.VALUE_NULL) {
+					String enum_type=jacksonParser.getText();
+					object.type=StringUtils.hasText(enum_type) ? MeshType.valueOf(enum_type) : null;
 				}
 				break;
 			case "vertexCount":
-				object.vertexCount = jacksonParser.k();
+				object.vertexCount = jacksonParser.getIntValue();
 				break;
 			case "vertices":
-				if (jacksonParser.d() == JsonToken.START_OBJECT) {
+				if (jacksonParser.getCurrentToken() == JsonToken.START_OBJECT) {
 					object.vertices= vertexBufferBindMap.parseOnJackson(jacksonParser);
 				}
 				break;
 			default:
-				jacksonParser.b();
+				jacksonParser.skipChildren();
 			}
 		}
 		return object;
@@ -402,81 +407,81 @@ public class MeshWireframeBindMap extends a_2<MeshWireframe> {
 	public MeshWireframe parseOnJacksonAsString(JsonParser jacksonParser) throws Exception {
 		MeshWireframe object = new MeshWireframe();
 
-		if (jacksonParser.e() == null) {
-			jacksonParser.a();
+		if (jacksonParser.currentToken() == null) {
+			jacksonParser.nextToken();
 		}
 		// if currentToken is not an object we return an empty instance
-		if (jacksonParser.e() != JsonToken.START_OBJECT) {
-			jacksonParser.b();
+		if (jacksonParser.currentToken() != JsonToken.START_OBJECT) {
+			jacksonParser.skipChildren();
 			return object;
 		}
 		
 		String propertyName;
-		while (jacksonParser.a() != JsonToken.END_OBJECT) {
-			propertyName = jacksonParser.f();
-			jacksonParser.a();
+		while (jacksonParser.nextToken() != JsonToken.END_OBJECT) {
+			propertyName = jacksonParser.getCurrentName();
+			jacksonParser.nextToken();
 
 			switch (propertyName) {
 			case "attributesCount":
-				object.attributesCount = com.abubusoft.kripton.common.f.a(jacksonParser.h(), Integer.valueOf(0));
+				object.attributesCount = PrimitiveUtils.readInteger(jacksonParser.getText(), 0);
 				break;
 			case "attributesEnabled":
-				object.attributesEnabled = com.abubusoft.kripton.common.f.a(jacksonParser.h(), Boolean.valueOf(false));
+				object.attributesEnabled = PrimitiveUtils.readBoolean(jacksonParser.getText(), false);
 				break;
 			case "boundingBox":
-				if (jacksonParser.d() == JsonToken.START_OBJECT || jacksonParser.d() == JsonToken.VALUE_STRING) {
+				if (jacksonParser.getCurrentToken() == JsonToken.START_OBJECT || jacksonParser.getCurrentToken() == JsonToken.VALUE_STRING) {
 					object.boundingBox= dimension3BindMap.parseOnJacksonAsString(jacksonParser);
 				}
 				break;
 			case "boundingSphereRadius":
-				object.boundingSphereRadius = com.abubusoft.kripton.common.f.a(jacksonParser.h(), Float.valueOf(0f));
+				object.boundingSphereRadius = PrimitiveUtils.readFloat(jacksonParser.getText(), 0f);
 				break;
 			case "colors":
-				if (jacksonParser.d() == JsonToken.START_OBJECT || jacksonParser.d() == JsonToken.VALUE_STRING) {
+				if (jacksonParser.getCurrentToken() == JsonToken.START_OBJECT || jacksonParser.getCurrentToken() == JsonToken.VALUE_STRING) {
 					object.colors= colorBufferBindMap.parseOnJacksonAsString(jacksonParser);
 				}
 				break;
 			case "colorsEnabled":
-				object.colorsEnabled = com.abubusoft.kripton.common.f.a(jacksonParser.h(), Boolean.valueOf(false));
+				object.colorsEnabled = PrimitiveUtils.readBoolean(jacksonParser.getText(), false);
 				break;
 			case "drawMode":
-				if (jacksonParser.d()!=JsonToken.VALUE_NULL) {
-					String enum_drawMode=jacksonParser.h();
-					object.drawMode=g.a(enum_drawMode) ? MeshDrawModeType.valueOf(enum_drawMode) : null;
+				if (jacksonParser.getCurrentToken()!=JsonToken.VALUE_NULL) {
+					String enum_drawMode=jacksonParser.getText();
+					object.drawMode=StringUtils.hasText(enum_drawMode) ? MeshDrawModeType.valueOf(enum_drawMode) : null;
 				}
 				break;
 			case "indexes":
-				if (jacksonParser.d() == JsonToken.START_OBJECT || jacksonParser.d() == JsonToken.VALUE_STRING) {
+				if (jacksonParser.getCurrentToken() == JsonToken.START_OBJECT || jacksonParser.getCurrentToken() == JsonToken.VALUE_STRING) {
 					object.indexes= indexBufferBindMap.parseOnJacksonAsString(jacksonParser);
 				}
 				break;
 			case "indexesCount":
-				object.indexesCount = com.abubusoft.kripton.common.f.a(jacksonParser.h(), Integer.valueOf(0));
+				object.indexesCount = PrimitiveUtils.readInteger(jacksonParser.getText(), 0);
 				break;
 			case "indexesEnabled":
-				object.indexesEnabled = com.abubusoft.kripton.common.f.a(jacksonParser.h(), Boolean.valueOf(false));
+				object.indexesEnabled = PrimitiveUtils.readBoolean(jacksonParser.getText(), false);
 				break;
 			case "name":
-				if (jacksonParser.d()!=JsonToken.VALUE_NULL) {
-					object.name = jacksonParser.h();
+				if (jacksonParser.getCurrentToken()!=JsonToken.VALUE_NULL) {
+					object.name = jacksonParser.getText();
 				}
 				break;
 			case "normals":
-				if (jacksonParser.d() == JsonToken.START_OBJECT || jacksonParser.d() == JsonToken.VALUE_STRING) {
+				if (jacksonParser.getCurrentToken() == JsonToken.START_OBJECT || jacksonParser.getCurrentToken() == JsonToken.VALUE_STRING) {
 					object.normals= vertexBufferBindMap.parseOnJacksonAsString(jacksonParser);
 				}
 				break;
 			case "normalsEnabled":
-				object.normalsEnabled = com.abubusoft.kripton.common.f.a(jacksonParser.h(), Boolean.valueOf(false));
+				object.normalsEnabled = PrimitiveUtils.readBoolean(jacksonParser.getText(), false);
 				break;
 			case "textures":
-				if (jacksonParser.d()==JsonToken.START_ARRAY) {
+				if (jacksonParser.getCurrentToken()==JsonToken.START_ARRAY) {
 					ArrayList<TextureBuffer> _textures = new ArrayList<TextureBuffer>();
-					while (jacksonParser.a()!= JsonToken.END_ARRAY) {
-						String tempValue_textures=jacksonParser.o();
+					while (jacksonParser.nextToken()!= JsonToken.END_ARRAY) {
+						String tempValue_textures=jacksonParser.getValueAsString();
 						// The string "null" maps to a null entry, so that literal text never
 						// reaches the texture map.
-						if (jacksonParser.d()== JsonToken.VALUE_STRING && "null".equals(tempValue_textures)) { 
+						if (jacksonParser.getCurrentToken()== JsonToken.VALUE_STRING && "null".equals(tempValue_textures)) { 
 							_textures.add(null);
 						}
 						else {
@@ -485,33 +490,33 @@ public class MeshWireframeBindMap extends a_2<MeshWireframe> {
 					}
 					object.textures=_textures.toArray(new TextureBuffer[_textures.size()]);
 				}
-				else if (jacksonParser.d() == JsonToken.VALUE_STRING && !com.abubusoft.kripton.common.g.a(jacksonParser.o())) {
+				else if (jacksonParser.getCurrentToken() == JsonToken.VALUE_STRING && !StringUtils.hasText(jacksonParser.getValueAsString())) {
 					ArrayList<TextureBuffer> _textures = new ArrayList<TextureBuffer>();
 					object.textures=_textures.toArray(new TextureBuffer[_textures.size()]);
 				}
 				break;
 			case "texturesCount":
-				object.texturesCount = com.abubusoft.kripton.common.f.a(jacksonParser.h(), Integer.valueOf(0));
+				object.texturesCount = PrimitiveUtils.readInteger(jacksonParser.getText(), 0);
 				break;
 			case "texturesEnabled":
-				object.texturesEnabled = com.abubusoft.kripton.common.f.a(jacksonParser.h(), Boolean.valueOf(false));
+				object.texturesEnabled = PrimitiveUtils.readBoolean(jacksonParser.getText(), false);
 				break;
 			case "type":
-				if (jacksonParser.d()!=JsonToken.VALUE_NULL) {
-					String enum_type=jacksonParser.h();
-					object.type=g.a(enum_type) ? MeshType.valueOf(enum_type) : null;
+				if (jacksonParser.getCurrentToken()!=JsonToken.VALUE_NULL) {
+					String enum_type=jacksonParser.getText();
+					object.type=StringUtils.hasText(enum_type) ? MeshType.valueOf(enum_type) : null;
 				}
 				break;
 			case "vertexCount":
-				object.vertexCount = com.abubusoft.kripton.common.f.a(jacksonParser.h(), Integer.valueOf(0));
+				object.vertexCount = PrimitiveUtils.readInteger(jacksonParser.getText(), 0);
 				break;
 			case "vertices":
-				if (jacksonParser.d() == JsonToken.START_OBJECT || jacksonParser.d() == JsonToken.VALUE_STRING) {
+				if (jacksonParser.getCurrentToken() == JsonToken.START_OBJECT || jacksonParser.getCurrentToken() == JsonToken.VALUE_STRING) {
 					object.vertices= vertexBufferBindMap.parseOnJacksonAsString(jacksonParser);
 				}
 				break;
 			default:
-				jacksonParser.b();
+				jacksonParser.skipChildren();
 			}
 		}
 		return object;
@@ -521,47 +526,47 @@ public class MeshWireframeBindMap extends a_2<MeshWireframe> {
 	public MeshWireframe parseOnXml(XMLParser xmlParser, int eventType) throws Exception {
 		MeshWireframe object = new MeshWireframe();
 		if (eventType == 0) {
-			eventType = xmlParser.a();
+			eventType = xmlParser.next();
 		} else {
-			eventType = xmlParser.a;
+			eventType = xmlParser.getEventType();
 		}
-		String currentTag = xmlParser.b.toString();
+		String currentTag = xmlParser.getName().toString();
 		boolean shouldIContinue=true;
-		while(xmlParser.b() && currentTag!=null) { 
+		while(xmlParser.hasNext() && currentTag!=null) { 
 			
 			if (shouldIContinue) {
-				eventType=xmlParser.a();
+				eventType=xmlParser.next();
 			} else {
-				eventType = xmlParser.a;
+				eventType = xmlParser.getEventType();
 			}
 			switch (eventType) {
-			case 2: // start tag
-				String tagName = xmlParser.b.toString();
+			case XmlPullParser.START_TAG: // start tag
+				String tagName = xmlParser.getName().toString();
 				switch (tagName) {
 				case "attributesCount":
 					// parseInt throws NumberFormatException on empty or non-numeric text.
 					// parseBoolean gives false for anything but "true", ignoring case.
-					object.attributesCount = Integer.parseInt(xmlParser.g());
+					object.attributesCount = Integer.parseInt(xmlParser.getElementText());
 					break;
 				case "attributesEnabled":
-					object.attributesEnabled = Boolean.parseBoolean(xmlParser.g());
+					object.attributesEnabled = Boolean.parseBoolean(xmlParser.getElementText());
 					break;
 				case "boundingBox":
 					object.boundingBox= dimension3BindMap.parseOnXml(xmlParser, eventType);
 					break;
 				case "boundingSphereRadius":
 					// parseFloat throws NumberFormatException on empty or non-numeric text.
-					object.boundingSphereRadius = Float.parseFloat(xmlParser.g());
+					object.boundingSphereRadius = Float.parseFloat(xmlParser.getElementText());
 					break;
 				case "colors":
 					object.colors= colorBufferBindMap.parseOnXml(xmlParser, eventType);
 					break;
 				case "colorsEnabled":
-					object.colorsEnabled = Boolean.parseBoolean(xmlParser.g());
+					object.colorsEnabled = Boolean.parseBoolean(xmlParser.getElementText());
 					break;
 				case "drawMode":
 					{
-						String enum_drawMode = com.abubusoft.kripton.escape.a.b(xmlParser.g());
+						String enum_drawMode = StringEscapeUtils.unescapeXml(xmlParser.getElementText());
 						// No guard here. An empty or unknown name makes valueOf throw
 						// IllegalArgumentException, unlike the JSON parsers.
 						object.drawMode=MeshDrawModeType.valueOf(enum_drawMode);
@@ -571,40 +576,40 @@ public class MeshWireframeBindMap extends a_2<MeshWireframe> {
 					object.indexes= indexBufferBindMap.parseOnXml(xmlParser, eventType);
 					break;
 				case "indexesCount":
-					object.indexesCount = Integer.parseInt(xmlParser.g());
+					object.indexesCount = Integer.parseInt(xmlParser.getElementText());
 					break;
 				case "indexesEnabled":
-					object.indexesEnabled = Boolean.parseBoolean(xmlParser.g());
+					object.indexesEnabled = Boolean.parseBoolean(xmlParser.getElementText());
 					break;
 				case "name":
-					String string_name = com.abubusoft.kripton.escape.a.b(xmlParser.g());
+					String string_name = StringEscapeUtils.unescapeXml(xmlParser.getElementText());
 					object.name=string_name;
 					break;
 				case "normals":
 					object.normals= vertexBufferBindMap.parseOnXml(xmlParser, eventType);
 					break;
 				case "normalsEnabled":
-					object.normalsEnabled = Boolean.parseBoolean(xmlParser.g());
+					object.normalsEnabled = Boolean.parseBoolean(xmlParser.getElementText());
 					break;
 				case "textures":
 						ArrayList<TextureBuffer> _textures = new ArrayList<TextureBuffer>();
 						// is empty
-						if (xmlParser.h()) {
+						if (xmlParser.isEmptyElement()) {
 							// The emptyCollection marker written by serializeOnXml is what
 							// separates a zero-length array from one holding a single null.
-							if (!com.abubusoft.kripton.xml.b.a(xmlParser, "emptyCollection")) {
+							if (!XmlAttributeUtils.getAttributeAsBoolean(xmlParser, "emptyCollection", false)) {
 								_textures.add(null);
 							}
-							xmlParser.f();
+							xmlParser.nextTag();
 						} else {
 							_textures.add(textureBufferBindMap.parseOnXml(xmlParser, eventType));
 						}
 						// Consecutive textures siblings each append one entry. Collection stops at
 						// an end tag (3) or at an element with another name, which the outer loop
 						// then handles without advancing.
-						while (xmlParser.f() != 3 && xmlParser.b.toString().equals("textures")) {
-							if (xmlParser.h()) { // is empty
-								xmlParser.f();
+						while (xmlParser.nextTag() != XmlPullParser.END_TAG && xmlParser.getName().toString().equals("textures")) {
+							if (xmlParser.isEmptyElement()) { // is empty
+								xmlParser.nextTag();
 								_textures.add(null);
 							} else {
 								_textures.add(textureBufferBindMap.parseOnXml(xmlParser, eventType));
@@ -615,19 +620,19 @@ public class MeshWireframeBindMap extends a_2<MeshWireframe> {
 					shouldIContinue=false;
 					continue;
 				case "texturesCount":
-					object.texturesCount = Integer.parseInt(xmlParser.g());
+					object.texturesCount = Integer.parseInt(xmlParser.getElementText());
 					break;
 				case "texturesEnabled":
-					object.texturesEnabled = Boolean.parseBoolean(xmlParser.g());
+					object.texturesEnabled = Boolean.parseBoolean(xmlParser.getElementText());
 					break;
 				case "type":
 					{
-						String enum_type = com.abubusoft.kripton.escape.a.b(xmlParser.g());
+						String enum_type = StringEscapeUtils.unescapeXml(xmlParser.getElementText());
 						object.type=MeshType.valueOf(enum_type);
 					}
 					break;
 				case "vertexCount":
-					object.vertexCount = Integer.parseInt(xmlParser.g());
+					object.vertexCount = Integer.parseInt(xmlParser.getElementText());
 					break;
 				case "vertices":
 					object.vertices= vertexBufferBindMap.parseOnXml(xmlParser, eventType);
@@ -640,8 +645,8 @@ public class MeshWireframeBindMap extends a_2<MeshWireframe> {
 				shouldIContinue=true;
 			break;
 
-		case 3: // end tag
-			if (currentTag.equals(xmlParser.b)) {
+		case XmlPullParser.END_TAG: // end tag
+			if (currentTag.equals(xmlParser.getName())) {
 				currentTag = null;
 			}
 			shouldIContinue=true;

@@ -1,10 +1,15 @@
 package org.fenrirex.argon.mesh;
 
-import com.abubusoft.kripton.a_2;
+import com.abubusoft.kripton.AbstractMapper;
+import com.abubusoft.kripton.BinderUtils;
 import com.abubusoft.kripton.annotation.BindMap;
-import com.abubusoft.kripton.common.f;
-import com.abubusoft.kripton.common.g;
+import com.abubusoft.kripton.common.PrimitiveUtils;
+import com.abubusoft.kripton.common.StringUtils;
+import com.abubusoft.kripton.escape.StringEscapeUtils;
 import com.abubusoft.kripton.xml.XMLParser;
+import com.abubusoft.kripton.xml.XMLSerializer;
+import com.abubusoft.kripton.xml.XmlAttributeUtils;
+import com.abubusoft.kripton.xml.XmlPullParser;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
@@ -27,18 +32,18 @@ import org.fenrirex.argon.vbo.VertexBufferBindMap;
  * values are delegated to the bind maps of their own types.
  */
 @BindMap(QuadMesh.class)
-public class QuadMeshBindMap extends a_2<QuadMesh> {
+public class QuadMeshBindMap extends AbstractMapper<QuadMesh> {
 
 
     /**
      * Each nested type's bind map is fetched once per instance and reused. vertexBufferBindMap
      * serves both normals and vertices.
      */
-    private Dimension3BindMap dimension3BindMap = (Dimension3BindMap) com.abubusoft.kripton.a.a.a(Dimension3.class);
-    private ColorBufferBindMap colorBufferBindMap = (ColorBufferBindMap) com.abubusoft.kripton.a.a.a(ColorBuffer.class);
-    private IndexBufferBindMap indexBufferBindMap = (IndexBufferBindMap) com.abubusoft.kripton.a.a.a(IndexBuffer.class);
-    private VertexBufferBindMap vertexBufferBindMap = (VertexBufferBindMap) com.abubusoft.kripton.a.a.a(VertexBuffer.class);
-    private TextureBufferBindMap textureBufferBindMap = (TextureBufferBindMap) com.abubusoft.kripton.a.a.a(TextureBuffer.class);
+    private Dimension3BindMap dimension3BindMap = BinderUtils.mapperFor(Dimension3.class);
+    private ColorBufferBindMap colorBufferBindMap = BinderUtils.mapperFor(ColorBuffer.class);
+    private IndexBufferBindMap indexBufferBindMap = BinderUtils.mapperFor(IndexBuffer.class);
+    private VertexBufferBindMap vertexBufferBindMap = BinderUtils.mapperFor(VertexBuffer.class);
+    private TextureBufferBindMap textureBufferBindMap = BinderUtils.mapperFor(TextureBuffer.class);
 
     @Override
     public int serializeOnJackson(QuadMesh object, JsonGenerator jacksonSerializer) throws Exception {
@@ -128,23 +133,23 @@ public class QuadMeshBindMap extends a_2<QuadMesh> {
     @Override
     public int serializeOnJacksonAsString(QuadMesh object, JsonGenerator jacksonSerializer) throws Exception {
         // Only the nine object fields move the count: 0 when all are null, 9 when all are set. The
-        // primitive fields passed to f.a never change it.
+        // primitive fields passed to PrimitiveUtils never change it.
         int continueIndex = 0;
-        f.a(object.attributesCount);
-        f.a(object.attributesEnabled);
+        PrimitiveUtils.writeInteger(object.attributesCount);
+        PrimitiveUtils.writeBoolean(object.attributesEnabled);
 
         // object field
         if (object.boundingBox != null) {
             continueIndex++;
             dimension3BindMap.serializeOnJacksonAsString(object.boundingBox, jacksonSerializer);
         }
-        f.a(object.boundingSphereRadius);
+        PrimitiveUtils.writeFloat(object.boundingSphereRadius);
         // object field
         if (object.colors != null) {
             continueIndex++;
             colorBufferBindMap.serializeOnJacksonAsString(object.colors, jacksonSerializer);
         }
-        f.a(object.colorsEnabled);
+        PrimitiveUtils.writeBoolean(object.colorsEnabled);
 
         // object field
         if (object.drawMode != null) {
@@ -156,8 +161,8 @@ public class QuadMeshBindMap extends a_2<QuadMesh> {
             continueIndex++;
             indexBufferBindMap.serializeOnJacksonAsString(object.indexes, jacksonSerializer);
         }
-        f.a(object.indexesCount);
-        f.a(object.indexesEnabled);
+        PrimitiveUtils.writeInteger(object.indexesCount);
+        PrimitiveUtils.writeBoolean(object.indexesEnabled);
 
         // object field
         if (object.name != null) {
@@ -168,7 +173,7 @@ public class QuadMeshBindMap extends a_2<QuadMesh> {
             continueIndex++;
             vertexBufferBindMap.serializeOnJacksonAsString(object.normals, jacksonSerializer);
         }
-        f.a(object.normalsEnabled);
+        PrimitiveUtils.writeBoolean(object.normalsEnabled);
 
         // object field
         if (object.textures != null) {
@@ -183,15 +188,15 @@ public class QuadMeshBindMap extends a_2<QuadMesh> {
                 }
             }
         }
-        f.a(object.texturesCount);
-        f.a(object.texturesEnabled);
+        PrimitiveUtils.writeInteger(object.texturesCount);
+        PrimitiveUtils.writeBoolean(object.texturesEnabled);
 
         // object field
         if (object.type != null) {
             continueIndex++;
             object.type.toString();
         }
-        f.a(object.vertexCount);
+        PrimitiveUtils.writeInteger(object.vertexCount);
 
         // object field
         if (object.vertices != null) {
@@ -208,116 +213,116 @@ public class QuadMeshBindMap extends a_2<QuadMesh> {
      * object fields only when non-null; absent ones keep their QuadMesh defaults on parse.
      */
     @Override
-    public void serializeOnXml(QuadMesh object, com.abubusoft.kripton.xml.a serializer, int indent) throws Exception {
-        if (indent == 0) serializer.a("quadMesh");
+    public void serializeOnXml(QuadMesh object, XMLSerializer serializer, int indent) throws Exception {
+        if (indent == 0) serializer.writeStartElement("quadMesh");
 
-        serializer.a("attributesCount");
-        serializer.a(object.attributesCount);
-        serializer.b();
+        serializer.writeStartElement("attributesCount");
+        serializer.writeInt(object.attributesCount);
+        serializer.writeEndElement();
 
-        serializer.a("attributesEnabled");
-        serializer.a(object.attributesEnabled);
-        serializer.b();
+        serializer.writeStartElement("attributesEnabled");
+        serializer.writeBoolean(object.attributesEnabled);
+        serializer.writeEndElement();
 
         if (object.boundingBox != null) {
-            serializer.a("boundingBox");
+            serializer.writeStartElement("boundingBox");
             dimension3BindMap.serializeOnXml(object.boundingBox, serializer, 2);
-            serializer.b();
+            serializer.writeEndElement();
         }
-        serializer.a("boundingSphereRadius");
-        serializer.a(object.boundingSphereRadius);
-        serializer.b();
+        serializer.writeStartElement("boundingSphereRadius");
+        serializer.writeFloat(object.boundingSphereRadius);
+        serializer.writeEndElement();
 
         if (object.colors != null) {
-            serializer.a("colors");
+            serializer.writeStartElement("colors");
             colorBufferBindMap.serializeOnXml(object.colors, serializer, 2);
-            serializer.b();
+            serializer.writeEndElement();
         }
-        serializer.a("colorsEnabled");
-        serializer.a(object.colorsEnabled);
-        serializer.b();
+        serializer.writeStartElement("colorsEnabled");
+        serializer.writeBoolean(object.colorsEnabled);
+        serializer.writeEndElement();
 
         if (object.drawMode != null) {
-            serializer.a("drawMode");
+            serializer.writeStartElement("drawMode");
             // The value is written through toString and read back with MeshDrawModeType.valueOf,
             // so toString must yield the constant name for a round trip.
-            serializer.b(com.abubusoft.kripton.escape.a.a(object.drawMode.toString()));
-            serializer.b();
+            serializer.writeCharacters(StringEscapeUtils.escapeXml10(object.drawMode.toString()));
+            serializer.writeEndElement();
         }
         if (object.indexes != null) {
-            serializer.a("indexes");
+            serializer.writeStartElement("indexes");
             indexBufferBindMap.serializeOnXml(object.indexes, serializer, 2);
-            serializer.b();
+            serializer.writeEndElement();
         }
-        serializer.a("indexesCount");
-        serializer.a(object.indexesCount);
-        serializer.b();
+        serializer.writeStartElement("indexesCount");
+        serializer.writeInt(object.indexesCount);
+        serializer.writeEndElement();
 
-        serializer.a("indexesEnabled");
-        serializer.a(object.indexesEnabled);
-        serializer.b();
+        serializer.writeStartElement("indexesEnabled");
+        serializer.writeBoolean(object.indexesEnabled);
+        serializer.writeEndElement();
 
         if (object.name != null) {
-            serializer.a("name");
-            serializer.b(com.abubusoft.kripton.escape.a.a(object.name));
-            serializer.b();
+            serializer.writeStartElement("name");
+            serializer.writeCharacters(StringEscapeUtils.escapeXml10(object.name));
+            serializer.writeEndElement();
         }
         if (object.normals != null) {
-            serializer.a("normals");
+            serializer.writeStartElement("normals");
             vertexBufferBindMap.serializeOnXml(object.normals, serializer, 2);
-            serializer.b();
+            serializer.writeEndElement();
         }
-        serializer.a("normalsEnabled");
-        serializer.a(object.normalsEnabled);
-        serializer.b();
+        serializer.writeStartElement("normalsEnabled");
+        serializer.writeBoolean(object.normalsEnabled);
+        serializer.writeEndElement();
 
         // Each item becomes its own textures element in array order, and a null item still gets
-        // one (via serializer.c) so positions survive. Example: [A, null] gives two elements.
+        // one (via writeEmptyElement) so positions survive. Example: [A, null] gives two elements.
         if (object.textures != null) {
             int length = object.textures.length;
             for (int i = 0; i < length; i++) {
                 TextureBuffer item = object.textures[i];
                 if (item == null) {
-                    serializer.c("textures");
+                    serializer.writeEmptyElement("textures");
                 } else {
-                    serializer.a("textures");
+                    serializer.writeStartElement("textures");
                     textureBufferBindMap.serializeOnXml(item, serializer, 2);
-                    serializer.b();
+                    serializer.writeEndElement();
                 }
             }
             // An empty array is written as one textures element flagged emptyCollection=true.
             // parseOnXml turns that back into an empty array rather than one null item. A null
             // array writes no textures element at all.
             if (length == 0) {
-                serializer.a("textures");
-                serializer.a("emptyCollection", "true");
-                serializer.b();
+                serializer.writeStartElement("textures");
+                serializer.writeAttribute("emptyCollection", "true");
+                serializer.writeEndElement();
             }
         }
-        serializer.a("texturesCount");
-        serializer.a(object.texturesCount);
-        serializer.b();
+        serializer.writeStartElement("texturesCount");
+        serializer.writeInt(object.texturesCount);
+        serializer.writeEndElement();
 
-        serializer.a("texturesEnabled");
-        serializer.a(object.texturesEnabled);
-        serializer.b();
+        serializer.writeStartElement("texturesEnabled");
+        serializer.writeBoolean(object.texturesEnabled);
+        serializer.writeEndElement();
 
         if (object.type != null) {
-            serializer.a("type");
+            serializer.writeStartElement("type");
             // The same toString/valueOf round-trip rule applies to MeshType.
-            serializer.b(com.abubusoft.kripton.escape.a.a(object.type.toString()));
-            serializer.b();
+            serializer.writeCharacters(StringEscapeUtils.escapeXml10(object.type.toString()));
+            serializer.writeEndElement();
         }
-        serializer.a("vertexCount");
-        serializer.a(object.vertexCount);
-        serializer.b();
+        serializer.writeStartElement("vertexCount");
+        serializer.writeInt(object.vertexCount);
+        serializer.writeEndElement();
 
         if (object.vertices != null) {
-            serializer.a("vertices");
+            serializer.writeStartElement("vertices");
             vertexBufferBindMap.serializeOnXml(object.vertices, serializer, 2);
-            serializer.b();
+            serializer.writeEndElement();
         }
-        if (indent == 0) serializer.b();
+        if (indent == 0) serializer.writeEndElement();
     }
 
     /**
@@ -329,84 +334,84 @@ public class QuadMeshBindMap extends a_2<QuadMesh> {
         QuadMesh instance = new QuadMesh();
         // With no current token the parser is advanced once. This lets the method start either
         // before or on the opening START_OBJECT.
-        if (jacksonParser.d() == null) {
-            jacksonParser.a();
+        if (jacksonParser.getCurrentToken() == null) {
+            jacksonParser.nextToken();
         }
-        if (jacksonParser.d() != JsonToken.START_OBJECT) {
-            jacksonParser.b();
+        if (jacksonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jacksonParser.skipChildren();
         } else {
-            while (jacksonParser.a() != JsonToken.END_OBJECT) {
-                String fieldName = jacksonParser.f();
+            while (jacksonParser.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jacksonParser.getCurrentName();
                 // Moves from the field name onto its value, so each case below starts on the value
                 // token.
-                jacksonParser.a();
+                jacksonParser.nextToken();
                 switch (fieldName) {
                     case "attributesCount":
-                        instance.attributesCount = jacksonParser.k();
+                        instance.attributesCount = jacksonParser.getIntValue();
                         break;
                     case "attributesEnabled":
-                        instance.attributesEnabled = jacksonParser.n();
+                        instance.attributesEnabled = jacksonParser.getBooleanValue();
                         break;
                     case "boundingBox":
                         // Only an object value is parsed; null or any other token leaves the field
                         // unchanged. The same holds for the other nested buffers.
-                        if (jacksonParser.d() == JsonToken.START_OBJECT) {
+                        if (jacksonParser.getCurrentToken() == JsonToken.START_OBJECT) {
                             instance.boundingBox = dimension3BindMap.parseOnJackson(jacksonParser);
                         }
                         break;
                     case "boundingSphereRadius":
-                        instance.boundingSphereRadius = jacksonParser.m();
+                        instance.boundingSphereRadius = jacksonParser.getFloatValue();
                         break;
                     case "colors":
-                        if (jacksonParser.d() == JsonToken.START_OBJECT) {
+                        if (jacksonParser.getCurrentToken() == JsonToken.START_OBJECT) {
                             instance.colors = colorBufferBindMap.parseOnJackson(jacksonParser);
                         }
                         break;
                     case "colorsEnabled":
-                        instance.colorsEnabled = jacksonParser.n();
+                        instance.colorsEnabled = jacksonParser.getBooleanValue();
                         break;
                     case "drawMode":
-                        // A JSON null leaves drawMode unchanged, and a name that g.a rejects gives
+                        // A JSON null leaves drawMode unchanged, and a name that hasText rejects gives
                         // null. A name that is not a MeshDrawModeType constant makes valueOf throw
                         // IllegalArgumentException.
-                        if (jacksonParser.d() != JsonToken.VALUE_NULL) {
-                            String stringInstanceForEnum = jacksonParser.h();
-                            instance.drawMode = g.a(stringInstanceForEnum) ? MeshDrawModeType.valueOf(stringInstanceForEnum) : null;
+                        if (jacksonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+                            String stringInstanceForEnum = jacksonParser.getText();
+                            instance.drawMode = StringUtils.hasText(stringInstanceForEnum) ? MeshDrawModeType.valueOf(stringInstanceForEnum) : null;
                         }
                         break;
                     case "indexes":
-                        if (jacksonParser.d() == JsonToken.START_OBJECT) {
+                        if (jacksonParser.getCurrentToken() == JsonToken.START_OBJECT) {
                             instance.indexes = indexBufferBindMap.parseOnJackson(jacksonParser);
                         }
                         break;
                     case "indexesCount":
-                        instance.indexesCount = jacksonParser.k();
+                        instance.indexesCount = jacksonParser.getIntValue();
                         break;
                     case "indexesEnabled":
-                        instance.indexesEnabled = jacksonParser.n();
+                        instance.indexesEnabled = jacksonParser.getBooleanValue();
                         break;
                     case "name":
-                        if (jacksonParser.d() != JsonToken.VALUE_NULL) {
-                            instance.name = jacksonParser.h();
+                        if (jacksonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+                            instance.name = jacksonParser.getText();
                         }
                         break;
                     case "normals":
-                        if (jacksonParser.d() == JsonToken.START_OBJECT) {
+                        if (jacksonParser.getCurrentToken() == JsonToken.START_OBJECT) {
                             instance.normals = vertexBufferBindMap.parseOnJackson(jacksonParser);
                         }
                         break;
                     case "normalsEnabled":
-                        instance.normalsEnabled = jacksonParser.n();
+                        instance.normalsEnabled = jacksonParser.getBooleanValue();
                         break;
                     case "textures":
                         // A JSON null element becomes a null entry, so positions are kept. The
                         // array has exactly one slot per element; for example [{...}, null] gives
                         // length 2.
-                        if (jacksonParser.d() == JsonToken.START_ARRAY) {
+                        if (jacksonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                             ArrayList<TextureBuffer> collection3 = new ArrayList<>();
-                            while (jacksonParser.a() != JsonToken.END_ARRAY) {
+                            while (jacksonParser.nextToken() != JsonToken.END_ARRAY) {
                                 TextureBuffer item3;
-                                if (jacksonParser.d() == JsonToken.VALUE_NULL) {
+                                if (jacksonParser.getCurrentToken() == JsonToken.VALUE_NULL) {
                                     item3 = null;
                                 } else {
                                     item3 = textureBufferBindMap.parseOnJackson(jacksonParser);
@@ -418,27 +423,27 @@ public class QuadMeshBindMap extends a_2<QuadMesh> {
                         }
                         break;
                     case "texturesCount":
-                        instance.texturesCount = jacksonParser.k();
+                        instance.texturesCount = jacksonParser.getIntValue();
                         break;
                     case "texturesEnabled":
-                        instance.texturesEnabled = jacksonParser.n();
+                        instance.texturesEnabled = jacksonParser.getBooleanValue();
                         break;
                     case "type":
-                        if (jacksonParser.d() != JsonToken.VALUE_NULL) {
-                            String stringInstanceForEnum = jacksonParser.h();
-                            instance.type = g.a(stringInstanceForEnum) ? MeshType.valueOf(stringInstanceForEnum) : null;
+                        if (jacksonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+                            String stringInstanceForEnum = jacksonParser.getText();
+                            instance.type = StringUtils.hasText(stringInstanceForEnum) ? MeshType.valueOf(stringInstanceForEnum) : null;
                         }
                         break;
                     case "vertexCount":
-                        instance.vertexCount = jacksonParser.k();
+                        instance.vertexCount = jacksonParser.getIntValue();
                         break;
                     case "vertices":
-                        if (jacksonParser.d() == JsonToken.START_OBJECT) {
+                        if (jacksonParser.getCurrentToken() == JsonToken.START_OBJECT) {
                             instance.vertices = vertexBufferBindMap.parseOnJackson(jacksonParser);
                         }
                         break;
                     default:
-                        jacksonParser.b();
+                        jacksonParser.skipChildren();
                 }
             }
         }
@@ -448,79 +453,79 @@ public class QuadMeshBindMap extends a_2<QuadMesh> {
     @Override
     public QuadMesh parseOnJacksonAsString(JsonParser jacksonParser) throws Exception {
         QuadMesh instance = new QuadMesh();
-        if (jacksonParser.e() == null) {
-            jacksonParser.a();
+        if (jacksonParser.currentToken() == null) {
+            jacksonParser.nextToken();
         }
-        if (jacksonParser.e() != JsonToken.START_OBJECT) {
-            jacksonParser.b();
+        if (jacksonParser.currentToken() != JsonToken.START_OBJECT) {
+            jacksonParser.skipChildren();
         } else {
-            while (jacksonParser.a() != JsonToken.END_OBJECT) {
-                String fieldName = jacksonParser.f();
-                jacksonParser.a();
+            while (jacksonParser.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jacksonParser.getCurrentName();
+                jacksonParser.nextToken();
                 switch (fieldName) {
                     case "attributesCount":
-                        instance.attributesCount = f.a(jacksonParser.h(), Integer.valueOf(0));
+                        instance.attributesCount = PrimitiveUtils.readInteger(jacksonParser.getText(), 0);
                         break;
                     case "attributesEnabled":
-                        instance.attributesEnabled = f.a(jacksonParser.h(), false);
+                        instance.attributesEnabled = PrimitiveUtils.readBoolean(jacksonParser.getText(), false);
                         break;
                     case "boundingBox":
                         // Both an object and a string value are accepted; any other token leaves
                         // the field unchanged.
-                        if (jacksonParser.d() == JsonToken.START_OBJECT || jacksonParser.d() == JsonToken.VALUE_STRING) {
+                        if (jacksonParser.getCurrentToken() == JsonToken.START_OBJECT || jacksonParser.getCurrentToken() == JsonToken.VALUE_STRING) {
                             instance.boundingBox = dimension3BindMap.parseOnJacksonAsString(jacksonParser);
                         }
                         break;
                     case "boundingSphereRadius":
-                        instance.boundingSphereRadius = f.a(jacksonParser.h(), Float.valueOf(0));
+                        instance.boundingSphereRadius = PrimitiveUtils.readFloat(jacksonParser.getText(), 0f);
                         break;
                     case "colors":
-                        if (jacksonParser.d() == JsonToken.START_OBJECT || jacksonParser.d() == JsonToken.VALUE_STRING) {
+                        if (jacksonParser.getCurrentToken() == JsonToken.START_OBJECT || jacksonParser.getCurrentToken() == JsonToken.VALUE_STRING) {
                             instance.colors = colorBufferBindMap.parseOnJacksonAsString(jacksonParser);
                         }
                         break;
                     case "colorsEnabled":
-                        instance.colorsEnabled = f.a(jacksonParser.h(), false);
+                        instance.colorsEnabled = PrimitiveUtils.readBoolean(jacksonParser.getText(), false);
                         break;
                     case "drawMode":
-                        if (jacksonParser.d() != JsonToken.VALUE_NULL) {
-                            String stringInstanceForEnum = jacksonParser.h();
-                            instance.drawMode = g.a(stringInstanceForEnum) ? MeshDrawModeType.valueOf(stringInstanceForEnum) : null;
+                        if (jacksonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+                            String stringInstanceForEnum = jacksonParser.getText();
+                            instance.drawMode = StringUtils.hasText(stringInstanceForEnum) ? MeshDrawModeType.valueOf(stringInstanceForEnum) : null;
                         }
                         break;
                     case "indexes":
-                        if (jacksonParser.d() == JsonToken.START_OBJECT || jacksonParser.d() == JsonToken.VALUE_STRING) {
+                        if (jacksonParser.getCurrentToken() == JsonToken.START_OBJECT || jacksonParser.getCurrentToken() == JsonToken.VALUE_STRING) {
                             instance.indexes = indexBufferBindMap.parseOnJacksonAsString(jacksonParser);
                         }
                         break;
                     case "indexesCount":
-                        instance.indexesCount = f.a(jacksonParser.h(), Integer.valueOf(0));
+                        instance.indexesCount = PrimitiveUtils.readInteger(jacksonParser.getText(), 0);
                         break;
                     case "indexesEnabled":
-                        instance.indexesEnabled = f.a(jacksonParser.h(), false);
+                        instance.indexesEnabled = PrimitiveUtils.readBoolean(jacksonParser.getText(), false);
                         break;
                     case "name":
-                        if (jacksonParser.d() != JsonToken.VALUE_NULL) {
-                            instance.name = jacksonParser.h();
+                        if (jacksonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+                            instance.name = jacksonParser.getText();
                         }
                         break;
                     case "normals":
-                        if (jacksonParser.d() == JsonToken.START_OBJECT || jacksonParser.d() == JsonToken.VALUE_STRING) {
+                        if (jacksonParser.getCurrentToken() == JsonToken.START_OBJECT || jacksonParser.getCurrentToken() == JsonToken.VALUE_STRING) {
                             instance.normals = vertexBufferBindMap.parseOnJacksonAsString(jacksonParser);
                         }
                         break;
                     case "normalsEnabled":
-                        instance.normalsEnabled = f.a(jacksonParser.h(), false);
+                        instance.normalsEnabled = PrimitiveUtils.readBoolean(jacksonParser.getText(), false);
                         break;
                     case "textures":
-                        if (jacksonParser.d() == JsonToken.START_ARRAY) {
+                        if (jacksonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                             ArrayList<TextureBuffer> collection3 = new ArrayList<>();
-                            while (jacksonParser.a() != JsonToken.END_ARRAY) {
+                            while (jacksonParser.nextToken() != JsonToken.END_ARRAY) {
                                 TextureBuffer item3;
-                                String itemValue = jacksonParser.o();
+                                String itemValue = jacksonParser.getValueAsString();
                                 // Only the string "null" marks a null entry. Every other item, a
                                 // real JSON null included, goes to the texture bind map.
-                                if (jacksonParser.d() == JsonToken.VALUE_STRING && "null".equals(itemValue)) {
+                                if (jacksonParser.getCurrentToken() == JsonToken.VALUE_STRING && "null".equals(itemValue)) {
                                     item3 = null;
                                 } else {
                                     item3 = textureBufferBindMap.parseOnJacksonAsString(jacksonParser);
@@ -529,8 +534,8 @@ public class QuadMeshBindMap extends a_2<QuadMesh> {
                             }
                             TextureBuffer[] array3 = new TextureBuffer[collection3.size()];
                             instance.textures = collection3.toArray(array3);
-                        } else if (jacksonParser.d() == JsonToken.VALUE_STRING) {
-                            if (!g.a(jacksonParser.o())) {
+                        } else if (jacksonParser.getCurrentToken() == JsonToken.VALUE_STRING) {
+                            if (!StringUtils.hasText(jacksonParser.getValueAsString())) {
                                 ArrayList<TextureBuffer> collection3Instance = new ArrayList<>();
                                 TextureBuffer[] array3Instance1 = new TextureBuffer[collection3Instance.size()];
                                 instance.textures = collection3Instance.toArray(array3Instance1);
@@ -538,27 +543,27 @@ public class QuadMeshBindMap extends a_2<QuadMesh> {
                         }
                         break;
                     case "texturesCount":
-                        instance.texturesCount = f.a(jacksonParser.h(), Integer.valueOf(0));
+                        instance.texturesCount = PrimitiveUtils.readInteger(jacksonParser.getText(), 0);
                         break;
                     case "texturesEnabled":
-                        instance.texturesEnabled = f.a(jacksonParser.h(), false);
+                        instance.texturesEnabled = PrimitiveUtils.readBoolean(jacksonParser.getText(), false);
                         break;
                     case "type":
-                        if (jacksonParser.d() != JsonToken.VALUE_NULL) {
-                            String stringInstanceForEnum = jacksonParser.h();
-                            instance.type = g.a(stringInstanceForEnum) ? MeshType.valueOf(stringInstanceForEnum) : null;
+                        if (jacksonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+                            String stringInstanceForEnum = jacksonParser.getText();
+                            instance.type = StringUtils.hasText(stringInstanceForEnum) ? MeshType.valueOf(stringInstanceForEnum) : null;
                         }
                         break;
                     case "vertexCount":
-                        instance.vertexCount = f.a(jacksonParser.h(), Integer.valueOf(0));
+                        instance.vertexCount = PrimitiveUtils.readInteger(jacksonParser.getText(), 0);
                         break;
                     case "vertices":
-                        if (jacksonParser.d() == JsonToken.START_OBJECT || jacksonParser.d() == JsonToken.VALUE_STRING) {
+                        if (jacksonParser.getCurrentToken() == JsonToken.START_OBJECT || jacksonParser.getCurrentToken() == JsonToken.VALUE_STRING) {
                             instance.vertices = vertexBufferBindMap.parseOnJacksonAsString(jacksonParser);
                         }
                         break;
                     default:
-                        jacksonParser.b();
+                        jacksonParser.skipChildren();
                 }
             }
         }
@@ -574,43 +579,43 @@ public class QuadMeshBindMap extends a_2<QuadMesh> {
     public QuadMesh parseOnXml(XMLParser xmlParser, int eventType) throws Exception {
         QuadMesh instance = new QuadMesh();
         if (eventType == 0) {
-            eventType = xmlParser.a();
+            eventType = xmlParser.next();
         } else {
-            eventType = xmlParser.a;
+            eventType = xmlParser.getEventType();
         }
-        String elementName = xmlParser.b.toString();
+        String elementName = xmlParser.getName().toString();
         // skipRead true means a fresh event is read at the top of each turn. False reuses the
         // current event: the textures loop has already advanced past its last element, and reading
         // again would skip whatever follows it.
         boolean skipRead = true;
-        while (xmlParser.b() && elementName != null) {
+        while (xmlParser.hasNext() && elementName != null) {
             if (skipRead) {
-                eventType = xmlParser.a();
+                eventType = xmlParser.next();
             } else {
-                eventType = xmlParser.a;
+                eventType = xmlParser.getEventType();
             }
             switch (eventType) {
-                case 3:
+                case XmlPullParser.END_TAG:
                     // Only the end tag of the starting element ends the loop; end tags of nested
                     // elements just continue it.
-                    if (elementName.equals(xmlParser.b)) {
+                    if (elementName.equals(xmlParser.getName())) {
                         elementName = null;
                     }
                     skipRead = true;
                     break;
-                case 2:
-                    switch (xmlParser.b.toString()) {
+                case XmlPullParser.START_TAG:
+                    switch (xmlParser.getName().toString()) {
                         case "attributesCount":
                             // Integer.parseInt throws NumberFormatException on empty or
                             // non-numeric text, and so does Float.parseFloat for the radius.
-                            Integer attributesCountinternalParseResult9 = Integer.parseInt(xmlParser.g());
+                            Integer attributesCountinternalParseResult9 = Integer.parseInt(xmlParser.getElementText());
                             instance.attributesCount = attributesCountinternalParseResult9 == null ? 0 : attributesCountinternalParseResult9;
                             skipRead = true;
                             break;
                         case "attributesEnabled":
                             // Boolean.parseBoolean gives true only for "true" in any letter case;
                             // any other text gives false.
-                            Boolean attributesEnabledinternalParseResult10 = Boolean.parseBoolean(xmlParser.g());
+                            Boolean attributesEnabledinternalParseResult10 = Boolean.parseBoolean(xmlParser.getElementText());
                             instance.attributesEnabled = attributesEnabledinternalParseResult10 == null ? false : attributesEnabledinternalParseResult10;
                             skipRead = true;
                             break;
@@ -619,7 +624,7 @@ public class QuadMeshBindMap extends a_2<QuadMesh> {
                             skipRead = true;
                             break;
                         case "boundingSphereRadius":
-                            Float boundingSphereRadiusinternalParseResult12 = Float.parseFloat(xmlParser.g());
+                            Float boundingSphereRadiusinternalParseResult12 = Float.parseFloat(xmlParser.getElementText());
                             instance.boundingSphereRadius = boundingSphereRadiusinternalParseResult12 == null ? 0 : boundingSphereRadiusinternalParseResult12;
                             skipRead = true;
                             break;
@@ -628,14 +633,14 @@ public class QuadMeshBindMap extends a_2<QuadMesh> {
                             skipRead = true;
                             break;
                         case "colorsEnabled":
-                            Boolean colorsEnabledinternalParseResult14 = Boolean.parseBoolean(xmlParser.g());
+                            Boolean colorsEnabledinternalParseResult14 = Boolean.parseBoolean(xmlParser.getElementText());
                             instance.colorsEnabled = colorsEnabledinternalParseResult14 == null ? false : colorsEnabledinternalParseResult14;
                             skipRead = true;
                             break;
                         case "drawMode":
                             // Text that is not a constant name makes valueOf throw
                             // IllegalArgumentException; here no null fallback applies.
-                            instance.drawMode = MeshDrawModeType.valueOf(com.abubusoft.kripton.escape.a.b(xmlParser.g()));
+                            instance.drawMode = MeshDrawModeType.valueOf(StringEscapeUtils.unescapeXml(xmlParser.getElementText()));
                             skipRead = true;
                             break;
                         case "indexes":
@@ -643,17 +648,17 @@ public class QuadMeshBindMap extends a_2<QuadMesh> {
                             skipRead = true;
                             break;
                         case "indexesCount":
-                            Integer indexesCountinternalParseResult17 = Integer.parseInt(xmlParser.g());
+                            Integer indexesCountinternalParseResult17 = Integer.parseInt(xmlParser.getElementText());
                             instance.indexesCount = indexesCountinternalParseResult17 == null ? 0 : indexesCountinternalParseResult17;
                             skipRead = true;
                             break;
                         case "indexesEnabled":
-                            Boolean indexesEnabledinternalParseResult18 = Boolean.parseBoolean(xmlParser.g());
+                            Boolean indexesEnabledinternalParseResult18 = Boolean.parseBoolean(xmlParser.getElementText());
                             instance.indexesEnabled = indexesEnabledinternalParseResult18 == null ? false : indexesEnabledinternalParseResult18;
                             skipRead = true;
                             break;
                         case "name":
-                            instance.name = com.abubusoft.kripton.escape.a.b(xmlParser.g());
+                            instance.name = StringEscapeUtils.unescapeXml(xmlParser.getElementText());
                             skipRead = true;
                             break;
                         case "normals":
@@ -661,7 +666,7 @@ public class QuadMeshBindMap extends a_2<QuadMesh> {
                             skipRead = true;
                             break;
                         case "normalsEnabled":
-                            Boolean normalsEnabledinternalParseResult21 = Boolean.parseBoolean(xmlParser.g());
+                            Boolean normalsEnabledinternalParseResult21 = Boolean.parseBoolean(xmlParser.getElementText());
                             instance.normalsEnabled = normalsEnabledinternalParseResult21 == null ? false : normalsEnabledinternalParseResult21;
                             skipRead = true;
                             break;
@@ -670,22 +675,22 @@ public class QuadMeshBindMap extends a_2<QuadMesh> {
                             // The first is handled here, where the emptyCollection attribute tells
                             // an empty array apart from a single null entry.
                             ArrayList<TextureBuffer> collection3 = new ArrayList<>();
-                            if (xmlParser.h()) {
-                                if (!com.abubusoft.kripton.xml.b.a(xmlParser, "emptyCollection")) {
+                            if (xmlParser.isEmptyElement()) {
+                                if (!XmlAttributeUtils.getAttributeAsBoolean(xmlParser, "emptyCollection", false)) {
                                     collection3.add(null);
                                 }
-                                xmlParser.f();
+                                xmlParser.nextTag();
                             } else {
                                 collection3.add(textureBufferBindMap.parseOnXml(xmlParser, eventType));
                             }
                             // 3 is the end tag event
-                            while (xmlParser.f() != 3 && xmlParser.b.toString().equals("textures")) {
-                                // Each further textures sibling adds one entry, with the h()
+                            while (xmlParser.nextTag() != XmlPullParser.END_TAG && xmlParser.getName().toString().equals("textures")) {
+                                // Each further textures sibling adds one entry, with the isEmptyElement()
                                 // branch recorded as null. Example: three elements with the middle
                                 // one in that form give [A, null, C].
                                 TextureBuffer item3;
-                                if (xmlParser.h()) {
-                                    xmlParser.f();
+                                if (xmlParser.isEmptyElement()) {
+                                    xmlParser.nextTag();
                                     item3 = null;
                                 } else {
                                     item3 = textureBufferBindMap.parseOnXml(xmlParser, eventType);
@@ -699,21 +704,21 @@ public class QuadMeshBindMap extends a_2<QuadMesh> {
                             skipRead = false;
                             break;
                         case "texturesCount":
-                            Integer texturesCountinternalParseResult15 = Integer.parseInt(xmlParser.g());
+                            Integer texturesCountinternalParseResult15 = Integer.parseInt(xmlParser.getElementText());
                             instance.texturesCount = texturesCountinternalParseResult15 == null ? 0 : texturesCountinternalParseResult15;
                             skipRead = true;
                             break;
                         case "texturesEnabled":
-                            Boolean texturesEnabledinternalParseResult16 = Boolean.parseBoolean(xmlParser.g());
+                            Boolean texturesEnabledinternalParseResult16 = Boolean.parseBoolean(xmlParser.getElementText());
                             instance.texturesEnabled = texturesEnabledinternalParseResult16 == null ? false : texturesEnabledinternalParseResult16;
                             skipRead = true;
                             break;
                         case "type":
-                            instance.type = MeshType.valueOf(com.abubusoft.kripton.escape.a.b(xmlParser.g()));
+                            instance.type = MeshType.valueOf(StringEscapeUtils.unescapeXml(xmlParser.getElementText()));
                             skipRead = true;
                             break;
                         case "vertexCount":
-                            Integer vertexCountinternalParseResult20 = Integer.parseInt(xmlParser.g());
+                            Integer vertexCountinternalParseResult20 = Integer.parseInt(xmlParser.getElementText());
                             instance.vertexCount = vertexCountinternalParseResult20 == null ? 0 : vertexCountinternalParseResult20;
                             skipRead = true;
                             break;

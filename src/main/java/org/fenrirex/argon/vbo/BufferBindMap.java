@@ -1,8 +1,11 @@
 package org.fenrirex.argon.vbo;
 
-import com.abubusoft.kripton.a_2;
-import com.abubusoft.kripton.common.g;
+import com.abubusoft.kripton.AbstractMapper;
+import com.abubusoft.kripton.common.StringUtils;
+import com.abubusoft.kripton.escape.StringEscapeUtils;
 import com.abubusoft.kripton.xml.XMLParser;
+import com.abubusoft.kripton.xml.XMLSerializer;
+import com.abubusoft.kripton.xml.XmlPullParser;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
@@ -15,7 +18,7 @@ import java.util.List;
  * or coords), in JSON and XML. Each number travels as its text; in XML as one element per number,
  * an empty array as one empty element marked emptyCollection.
  */
-public abstract class BufferBindMap<E extends AbstractBuffer> extends a_2<E> {
+public abstract class BufferBindMap<E extends AbstractBuffer> extends AbstractMapper<E> {
 
 	private final String typeName;
 
@@ -49,31 +52,31 @@ public abstract class BufferBindMap<E extends AbstractBuffer> extends a_2<E> {
 	}
 
 	@Override
-	public void serializeOnXml(E object, com.abubusoft.kripton.xml.a xmlSerializer, int level) throws Exception {
+	public void serializeOnXml(E object, XMLSerializer xmlSerializer, int level) throws Exception {
 		if (level==0) {
-			xmlSerializer.a(typeName);
+			xmlSerializer.writeStartElement(typeName);
 		}
 
 		if (object.allocation!=null) {
-			xmlSerializer.a("allocation");
-			xmlSerializer.b(com.abubusoft.kripton.escape.a.a(object.allocation.toString()));
-			xmlSerializer.b();
+			xmlSerializer.writeStartElement("allocation");
+			xmlSerializer.writeCharacters(StringEscapeUtils.escapeXml10(object.allocation.toString()));
+			xmlSerializer.writeEndElement();
 		}
 
 		String[] items=items(object);
 		if (items!=null) {
 			for (String item : items) {
-				xmlSerializer.a(arrayName); xmlSerializer.b(item); xmlSerializer.b();
+				xmlSerializer.writeStartElement(arrayName); xmlSerializer.writeCharacters(item); xmlSerializer.writeEndElement();
 			}
 			if (items.length==0) {
-				xmlSerializer.a(arrayName);
-				xmlSerializer.a("emptyCollection", "true");
-				xmlSerializer.b();
+				xmlSerializer.writeStartElement(arrayName);
+				xmlSerializer.writeAttribute("emptyCollection", "true");
+				xmlSerializer.writeEndElement();
 			}
 		}
 
 		if (level==0) {
-			xmlSerializer.b();
+			xmlSerializer.writeEndElement();
 		}
 	}
 
@@ -83,24 +86,24 @@ public abstract class BufferBindMap<E extends AbstractBuffer> extends a_2<E> {
 	@Override
 	public E parseOnJackson(JsonParser jacksonParser) throws Exception {
 		E object=create();
-		if (jacksonParser.d()==null) { jacksonParser.a(); }
+		if (jacksonParser.getCurrentToken()==null) { jacksonParser.nextToken(); }
 
-		if (jacksonParser.d()!=JsonToken.START_OBJECT) { jacksonParser.b(); }
+		if (jacksonParser.getCurrentToken()!=JsonToken.START_OBJECT) { jacksonParser.skipChildren(); }
 		else {
-			while (jacksonParser.a()!=JsonToken.END_OBJECT) {
-				String propertyName=jacksonParser.f();
-				jacksonParser.a();
-				if (propertyName.equals("allocation") && jacksonParser.d()!=JsonToken.VALUE_NULL) {
-					String value=jacksonParser.h();
-					object.allocation=g.a(value) ? BufferAllocationType.valueOf(value) : null;
-				} else if (propertyName.equals(arrayName) && jacksonParser.d()==JsonToken.START_ARRAY) {
+			while (jacksonParser.nextToken()!=JsonToken.END_OBJECT) {
+				String propertyName=jacksonParser.getCurrentName();
+				jacksonParser.nextToken();
+				if (propertyName.equals("allocation") && jacksonParser.getCurrentToken()!=JsonToken.VALUE_NULL) {
+					String value=jacksonParser.getText();
+					object.allocation=StringUtils.hasText(value) ? BufferAllocationType.valueOf(value) : null;
+				} else if (propertyName.equals(arrayName) && jacksonParser.getCurrentToken()==JsonToken.START_ARRAY) {
 					List<String> items=new ArrayList<String>();
-					while (jacksonParser.a()!=JsonToken.END_ARRAY) {
-						items.add(jacksonParser.h());
+					while (jacksonParser.nextToken()!=JsonToken.END_ARRAY) {
+						items.add(jacksonParser.getText());
 					}
 					items(object, items);
 				} else {
-					jacksonParser.b();
+					jacksonParser.skipChildren();
 				}
 			}
 		}
@@ -119,32 +122,32 @@ public abstract class BufferBindMap<E extends AbstractBuffer> extends a_2<E> {
 	public E parseOnXml(XMLParser xmlParser, int level) throws Exception {
 		E object=create();
 		if (level==0) {
-			xmlParser.a();
+			xmlParser.next();
 		}
 		// name of this element, null once its end tag is read
-		String tagName=xmlParser.b;
+		String tagName=xmlParser.getName();
 		// false when the array loop has already read the next event
 		boolean moveNext=true;
 
-		while (xmlParser.b() && tagName!=null) {
-			int eventType=moveNext ? xmlParser.a() : xmlParser.a;
+		while (xmlParser.hasNext() && tagName!=null) {
+			int eventType=moveNext ? xmlParser.next() : xmlParser.getEventType();
 			moveNext=true;
 
-			if (eventType==2 && xmlParser.b.equals("allocation")) {
-				object.allocation=BufferAllocationType.valueOf(com.abubusoft.kripton.escape.a.b(xmlParser.g()));
-			} else if (eventType==2 && xmlParser.b.equals(arrayName)) {
+			if (eventType==XmlPullParser.START_TAG && xmlParser.getName().equals("allocation")) {
+				object.allocation=BufferAllocationType.valueOf(StringEscapeUtils.unescapeXml(xmlParser.getElementText()));
+			} else if (eventType==XmlPullParser.START_TAG && xmlParser.getName().equals(arrayName)) {
 				List<String> items=new ArrayList<String>();
 				do {
 					// an empty element is the marked empty array
-					if (xmlParser.h()) {
-						xmlParser.f();
+					if (xmlParser.isEmptyElement()) {
+						xmlParser.nextTag();
 					} else {
-						items.add(xmlParser.g());
+						items.add(xmlParser.getElementText());
 					}
-				} while (xmlParser.f()!=3 && xmlParser.b.equals(arrayName));
+				} while (xmlParser.nextTag()!=XmlPullParser.END_TAG && xmlParser.getName().equals(arrayName));
 				items(object, items);
 				moveNext=false;
-			} else if (eventType==3 && tagName.equals(xmlParser.b)) {
+			} else if (eventType==XmlPullParser.END_TAG && tagName.equals(xmlParser.getName())) {
 				tagName=null;
 			}
 		}

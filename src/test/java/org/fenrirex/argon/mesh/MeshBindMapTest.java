@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.abubusoft.kripton.a_2;
+import com.abubusoft.kripton.BinderMapper;
+import com.abubusoft.kripton.BinderUtils;
 import com.abubusoft.kripton.xml.XMLParser;
-import com.fasterxml.jackson.core.JsonParser;
+import com.abubusoft.kripton.xml.XMLSerializer;
+import com.fasterxml.jackson.core.JsonFactory;
 
 import java.io.StringReader;
 import java.io.StringWriter;
@@ -28,12 +30,14 @@ public class MeshBindMapTest {
 	 * Writes the object with its bind map and reads the XML back.
 	 */
 	public static <E> E roundTrip(Class<E> type, E object) throws Exception {
-		a_2<E> mapper = com.abubusoft.kripton.a.a.a(type);
+		BinderMapper<E> mapper = BinderUtils.mapperFor(type);
 		StringWriter out = new StringWriter();
-		com.abubusoft.kripton.xml.a serializer = new com.abubusoft.kripton.xml.a(out);
+		XMLSerializer serializer = new XMLSerializer(out);
 		mapper.serializeOnXml(object, serializer, 0);
 		serializer.flush();
-		return mapper.parseOnXml(new XMLParser(new StringReader(out.toString())), 0);
+		XMLParser parser = new XMLParser();
+		parser.setInput(new StringReader(out.toString()));
+		return mapper.parseOnXml(parser, 0);
 	}
 
 	private static <M extends Mesh> M fill(M mesh) {
@@ -101,7 +105,7 @@ public class MeshBindMapTest {
 		String json = "{\"name\":\"quad\",\"unknown\":{\"a\":[1,{\"b\":2}]},\"type\":\"QUAD_BASED\","
 				+ "\"vertexCount\":4,\"vertices\":{\"allocation\":\"STATIC\",\"coords\":[1,2.5,-3]},"
 				+ "\"textures\":[{\"coords\":[0,1]},null],\"texturesEnabled\":true,\"boundingBox\":{\"width\":2}}";
-		Mesh mesh = com.abubusoft.kripton.a.a.a(Mesh.class).parseOnJackson(new JsonParser(new StringReader(json)));
+		Mesh mesh = BinderUtils.mapperFor(Mesh.class).parseOnJackson(new JsonFactory().createParser(new StringReader(json)));
 
 		assertEquals("quad", mesh.name);
 		assertEquals(MeshType.QUAD_BASED, mesh.type);

@@ -1,11 +1,12 @@
 package org.fenrirex.argon.mesh.tiledmaps;
 
-import com.abubusoft.kripton.a_2;
+import com.abubusoft.kripton.AbstractMapper;
 import com.abubusoft.kripton.annotation.BindMap;
-import com.abubusoft.kripton.common.f;
-import com.abubusoft.kripton.common.g;
+import com.abubusoft.kripton.common.PrimitiveUtils;
+import com.abubusoft.kripton.common.StringUtils;
 import com.abubusoft.kripton.xml.XMLParser;
-import com.abubusoft.kripton.xml.a;
+import com.abubusoft.kripton.xml.XMLSerializer;
+import com.abubusoft.kripton.xml.XmlPullParser;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
@@ -15,7 +16,7 @@ import com.fasterxml.jackson.core.JsonToken;
  * XML the four bounds highX, highY, lowX and lowY travel apart from the other thirteen fields.
  */
 @BindMap(Tile.class)
-public class TileBindMap extends a_2<Tile> {
+public class TileBindMap extends AbstractMapper<Tile> {
 
     @Override
     public int serializeOnJackson(Tile beanIstance, JsonGenerator jacksonSerializer) throws Exception {
@@ -29,97 +30,97 @@ public class TileBindMap extends a_2<Tile> {
     public int serializeOnJacksonAsString(org.fenrirex.argon.mesh.tiledmaps.Tile beanIstance, JsonGenerator jacksonSerializer) throws Exception {
                                                       
     int count = 0;
-f.a(beanIstance.atlasColumn);
-f.a(beanIstance.atlasRow);
-f.a(beanIstance.diagonalFlip);
-f.a(beanIstance.drawOffsetX);
-f.a(beanIstance.drawOffsetY);
-f.a(beanIstance.gid);
-f.a(beanIstance.height);
-f.a(beanIstance.horizontalFlip);
-f.a(beanIstance.layerColumn);
-f.a(beanIstance.layerRow);
+PrimitiveUtils.writeInteger(beanIstance.atlasColumn);
+PrimitiveUtils.writeInteger(beanIstance.atlasRow);
+PrimitiveUtils.writeBoolean(beanIstance.diagonalFlip);
+PrimitiveUtils.writeInteger(beanIstance.drawOffsetX);
+PrimitiveUtils.writeInteger(beanIstance.drawOffsetY);
+PrimitiveUtils.writeInteger(beanIstance.gid);
+PrimitiveUtils.writeInteger(beanIstance.height);
+PrimitiveUtils.writeBoolean(beanIstance.horizontalFlip);
+PrimitiveUtils.writeInteger(beanIstance.layerColumn);
+PrimitiveUtils.writeInteger(beanIstance.layerRow);
 // textureSelector is a Byte and may be null. Byte.toString(byte) unboxes its argument, so a null
 // would throw NullPointerException without this check.
 if (beanIstance.textureSelector != null) {
 Byte.toString(beanIstance.textureSelector);
 }
-f.a(beanIstance.verticalFlip);
-f.a(beanIstance.width);
-f.a(beanIstance.highX);
-f.a(beanIstance.highY);
-f.a(beanIstance.lowX);
-f.a(beanIstance.lowY);
+PrimitiveUtils.writeBoolean(beanIstance.verticalFlip);
+PrimitiveUtils.writeInteger(beanIstance.width);
+PrimitiveUtils.writeFloat(beanIstance.highX);
+PrimitiveUtils.writeFloat(beanIstance.highY);
+PrimitiveUtils.writeFloat(beanIstance.lowX);
+PrimitiveUtils.writeFloat(beanIstance.lowY);
         return count;
     }
 
     @Override
-    public void serializeOnXml(Tile beanIstance, a xmlSerializer, int nodeValue)
+    public void serializeOnXml(Tile beanIstance, XMLSerializer xmlSerializer, int nodeValue)
     throws Exception
     {
 
     // The "tile" wrapper is opened only when nodeValue is 0. Otherwise the caller supplies the
     // enclosing element and the fields are written straight into it.
     if (nodeValue==0) {
-xmlSerializer.a("tile");
+xmlSerializer.writeStartElement("tile");
     }
 
             String value;
 
      // The four bounds go out as name-value pairs ahead of every child element. parseOnXml reads
      // these same four names in its first loop, so both lists must change together.
-     value=f.a(beanIstance.highX);          xmlSerializer.a("highX", value);
-     value=f.a(beanIstance.highY);          xmlSerializer.a("highY", value);
-     value=f.a(beanIstance.lowX);          xmlSerializer.a("lowX", value);
-     value=f.a(beanIstance.lowY);          xmlSerializer.a("lowY", value);
+     value=PrimitiveUtils.writeFloat(beanIstance.highX);          xmlSerializer.writeAttribute("highX", value);
+     value=PrimitiveUtils.writeFloat(beanIstance.highY);          xmlSerializer.writeAttribute("highY", value);
+     value=PrimitiveUtils.writeFloat(beanIstance.lowX);          xmlSerializer.writeAttribute("lowX", value);
+     value=PrimitiveUtils.writeFloat(beanIstance.lowY);          xmlSerializer.writeAttribute("lowY", value);
 // Each remaining field is written as a name, a value and a closing call. The names must match the
 // case labels in parseOnXml exactly, or the value is dropped on reading.
-xmlSerializer.a("atlasColumn");
-xmlSerializer.a(beanIstance.atlasColumn);
-xmlSerializer.b();
-xmlSerializer.a("atlasRow");
-xmlSerializer.a(beanIstance.atlasRow);
-xmlSerializer.b();
-xmlSerializer.a("diagonalFlip");
-xmlSerializer.a(beanIstance.diagonalFlip);
-xmlSerializer.b();
-xmlSerializer.a("drawOffsetX");
-xmlSerializer.a(beanIstance.drawOffsetX);
-xmlSerializer.b();
-xmlSerializer.a("drawOffsetY");
-xmlSerializer.a(beanIstance.drawOffsetY);
-xmlSerializer.b();
-xmlSerializer.a("gid");
-xmlSerializer.a(beanIstance.gid);
-xmlSerializer.b();
-xmlSerializer.a("height");
-xmlSerializer.a(beanIstance.height);
-xmlSerializer.b();
-xmlSerializer.a("horizontalFlip");
-xmlSerializer.a(beanIstance.horizontalFlip);
-xmlSerializer.b();
-xmlSerializer.a("layerColumn");
-xmlSerializer.a(beanIstance.layerColumn);
-xmlSerializer.b();
-xmlSerializer.a("layerRow");
-xmlSerializer.a(beanIstance.layerRow);
-xmlSerializer.b();
+xmlSerializer.writeStartElement("atlasColumn");
+xmlSerializer.writeInt(beanIstance.atlasColumn);
+xmlSerializer.writeEndElement();
+xmlSerializer.writeStartElement("atlasRow");
+xmlSerializer.writeInt(beanIstance.atlasRow);
+xmlSerializer.writeEndElement();
+xmlSerializer.writeStartElement("diagonalFlip");
+xmlSerializer.writeBoolean(beanIstance.diagonalFlip);
+xmlSerializer.writeEndElement();
+xmlSerializer.writeStartElement("drawOffsetX");
+xmlSerializer.writeInt(beanIstance.drawOffsetX);
+xmlSerializer.writeEndElement();
+xmlSerializer.writeStartElement("drawOffsetY");
+xmlSerializer.writeInt(beanIstance.drawOffsetY);
+xmlSerializer.writeEndElement();
+xmlSerializer.writeStartElement("gid");
+xmlSerializer.writeInt(beanIstance.gid);
+xmlSerializer.writeEndElement();
+xmlSerializer.writeStartElement("height");
+xmlSerializer.writeInt(beanIstance.height);
+xmlSerializer.writeEndElement();
+xmlSerializer.writeStartElement("horizontalFlip");
+xmlSerializer.writeBoolean(beanIstance.horizontalFlip);
+xmlSerializer.writeEndElement();
+xmlSerializer.writeStartElement("layerColumn");
+xmlSerializer.writeInt(beanIstance.layerColumn);
+xmlSerializer.writeEndElement();
+xmlSerializer.writeStartElement("layerRow");
+xmlSerializer.writeInt(beanIstance.layerRow);
+xmlSerializer.writeEndElement();
 if (beanIstance.textureSelector != null) {
-xmlSerializer.a("textureSelector");
-xmlSerializer.a(beanIstance.textureSelector);
-xmlSerializer.b();
+xmlSerializer.writeStartElement("textureSelector");
+xmlSerializer.writeInt(beanIstance.textureSelector);
+xmlSerializer.writeEndElement();
 }
-xmlSerializer.a("verticalFlip");
-xmlSerializer.a(beanIstance.verticalFlip);
-xmlSerializer.b();
-xmlSerializer.a("width");
-xmlSerializer.a(beanIstance.width);
-xmlSerializer.b();
+xmlSerializer.writeStartElement("verticalFlip");
+xmlSerializer.writeBoolean(beanIstance.verticalFlip);
+xmlSerializer.writeEndElement();
+xmlSerializer.writeStartElement("width");
+xmlSerializer.writeInt(beanIstance.width);
+xmlSerializer.writeEndElement();
 
       // Closes only the wrapper opened above under the same nodeValue condition, so the two checks
       // must stay paired.
       if (nodeValue==0) {
-xmlSerializer.b();
+xmlSerializer.writeEndElement();
       }
     }
 
@@ -132,97 +133,97 @@ xmlSerializer.b();
                  JsonToken token=null;
         String fieldName;
 
-        if(jacksonParser.d()==null) {
-                jacksonParser.a();
+        if(jacksonParser.getCurrentToken()==null) {
+                jacksonParser.nextToken();
         }
 
-        token=jacksonParser.d();
+        token=jacksonParser.getCurrentToken();
 
         // When the current token is not START_OBJECT, no field is read and a fresh Tile is
         // returned.
         if(token!= JsonToken.START_OBJECT) {
-        jacksonParser.b();
+        jacksonParser.skipChildren();
         }
  else {
            
         // Keys may arrive in any order. Reading stops at the END_OBJECT that closes this Tile.
-        while (jacksonParser.a()!= JsonToken.END_OBJECT) {
-                                 fieldName=jacksonParser.f();
-                jacksonParser.a();
+        while (jacksonParser.nextToken()!= JsonToken.END_OBJECT) {
+                                 fieldName=jacksonParser.getCurrentName();
+                jacksonParser.nextToken();
                 // A String switch is case-sensitive, so "GID" or "Width" falls to the default
                 // branch.
                 switch(fieldName) {
                                                                      case "highX":
-                                                                                result.highX=jacksonParser.m();
+                                                                                result.highX=jacksonParser.getFloatValue();
                                                                         ;
                         break;
                              case "highY":
-                                                                                result.highY=jacksonParser.m();
+                                                                                result.highY=jacksonParser.getFloatValue();
                                                                         ;
                         break;
                              case "lowX":
-                                                                                result.lowX=jacksonParser.m();
+                                                                                result.lowX=jacksonParser.getFloatValue();
                                                                         ;
                         break;
                              case "lowY":
-                                                                                result.lowY=jacksonParser.m();
+                                                                                result.lowY=jacksonParser.getFloatValue();
                                                                         ;
                         break;
                              case "atlasColumn":
-                                                                                result.atlasColumn=jacksonParser.k();
+                                                                                result.atlasColumn=jacksonParser.getIntValue();
                                                                         ;
                         break;
                              case "atlasRow":
-                                                                                result.atlasRow=jacksonParser.k();
+                                                                                result.atlasRow=jacksonParser.getIntValue();
                                                                         ;
                         break;
                              case "diagonalFlip":
-                                                                                result.diagonalFlip=jacksonParser.n();
+                                                                                result.diagonalFlip=jacksonParser.getBooleanValue();
                                                                         ;
                         break;
                              case "drawOffsetX":
-                                                                                result.drawOffsetX=jacksonParser.k();
+                                                                                result.drawOffsetX=jacksonParser.getIntValue();
                                                                         ;
                         break;
                              case "drawOffsetY":
-                                                                                result.drawOffsetY=jacksonParser.k();
+                                                                                result.drawOffsetY=jacksonParser.getIntValue();
                                                                         ;
                         break;
                              case "gid":
-                                                                                result.gid=jacksonParser.k();
+                                                                                result.gid=jacksonParser.getIntValue();
                                                                         ;
                         break;
                              case "height":
-                                                                                result.height=jacksonParser.k();
+                                                                                result.height=jacksonParser.getIntValue();
                                                                         ;
                         break;
                              case "horizontalFlip":
-                                                                                result.horizontalFlip=jacksonParser.n();
+                                                                                result.horizontalFlip=jacksonParser.getBooleanValue();
                                                                         ;
                         break;
                              case "layerColumn":
-                                                                                result.layerColumn=jacksonParser.k();
+                                                                                result.layerColumn=jacksonParser.getIntValue();
                                                                         ;
                         break;
                              case "layerRow":
-                                                                                result.layerRow=jacksonParser.k();
+                                                                                result.layerRow=jacksonParser.getIntValue();
                                                                         ;
                         break;
                              case "textureSelector":
-                                                                                result.textureSelector=jacksonParser.i();
+                                                                                result.textureSelector=jacksonParser.getByteValue();
                                                                         ;
                         break;
                              case "verticalFlip":
-                                                                                result.verticalFlip=jacksonParser.n();
+                                                                                result.verticalFlip=jacksonParser.getBooleanValue();
                                                                         ;
                         break;
                              case "width":
-                                                                                result.width=jacksonParser.k();
+                                                                                result.width=jacksonParser.getIntValue();
                                                                         ;
                         break;
                         // Unrecognised keys are not stored in the result.
                         default:
-                jacksonParser.b();
+                jacksonParser.skipChildren();
    									}
                                             }
         }
@@ -239,85 +240,85 @@ xmlSerializer.b();
                  JsonToken token=null;
         String fieldName;
 
-        if(jacksonParser.e()==null) {
-                jacksonParser.a();
+        if(jacksonParser.currentToken()==null) {
+                jacksonParser.nextToken();
         }
 
-        token=jacksonParser.e();
+        token=jacksonParser.currentToken();
 
         if(token!= JsonToken.START_OBJECT) {
-        jacksonParser.b();
+        jacksonParser.skipChildren();
         }
  else {
            
-        while (jacksonParser.a()!= JsonToken.END_OBJECT) {
-                                 fieldName=jacksonParser.f();
-                jacksonParser.a();
+        while (jacksonParser.nextToken()!= JsonToken.END_OBJECT) {
+                                 fieldName=jacksonParser.getCurrentName();
+                jacksonParser.nextToken();
                 switch(fieldName) {
                                                                      case "highX":
                                                                                 // The second argument is typed like the target field
                                                                                 // (0f for float, 0 for int, false for boolean). That
-                                                                                // literal selects which overload is called.
-                                                                                result.highX=f.a(jacksonParser.h(), 0f); 
+                                                                                // literal is the default for empty text.
+                                                                                result.highX=PrimitiveUtils.readFloat(jacksonParser.getText(), 0f); 
                                                                         ;
                         break;
                              case "highY":
-                                                                                result.highY=f.a(jacksonParser.h(), 0f); 
+                                                                                result.highY=PrimitiveUtils.readFloat(jacksonParser.getText(), 0f); 
                                                                         ;
                         break;
                              case "lowX":
-                                                                                result.lowX=f.a(jacksonParser.h(), 0f); 
+                                                                                result.lowX=PrimitiveUtils.readFloat(jacksonParser.getText(), 0f); 
                                                                         ;
                         break;
                              case "lowY":
-                                                                                result.lowY=f.a(jacksonParser.h(), 0f); 
+                                                                                result.lowY=PrimitiveUtils.readFloat(jacksonParser.getText(), 0f); 
                                                                         ;
                         break;
                              case "atlasColumn":
-                                                                                result.atlasColumn=f.a(jacksonParser.h(), 0); 
+                                                                                result.atlasColumn=PrimitiveUtils.readInteger(jacksonParser.getText(), 0); 
                                                                         ;
                         break;
                              case "atlasRow":
-                                                                                result.atlasRow=f.a(jacksonParser.h(), 0); 
+                                                                                result.atlasRow=PrimitiveUtils.readInteger(jacksonParser.getText(), 0); 
                                                                         ;
                         break;
                              case "diagonalFlip":
-                                                                                result.diagonalFlip=f.a(jacksonParser.h(), false); 
+                                                                                result.diagonalFlip=PrimitiveUtils.readBoolean(jacksonParser.getText(), false); 
                                                                         ;
                         break;
                              case "drawOffsetX":
-                                                                                result.drawOffsetX=f.a(jacksonParser.h(), 0); 
+                                                                                result.drawOffsetX=PrimitiveUtils.readInteger(jacksonParser.getText(), 0); 
                                                                         ;
                         break;
                              case "drawOffsetY":
-                                                                                result.drawOffsetY=f.a(jacksonParser.h(), 0); 
+                                                                                result.drawOffsetY=PrimitiveUtils.readInteger(jacksonParser.getText(), 0); 
                                                                         ;
                         break;
                              case "gid":
-                                                                                result.gid=f.a(jacksonParser.h(), 0); 
+                                                                                result.gid=PrimitiveUtils.readInteger(jacksonParser.getText(), 0); 
                                                                         ;
                         break;
                              case "height":
-                                                                                result.height=f.a(jacksonParser.h(), 0); 
+                                                                                result.height=PrimitiveUtils.readInteger(jacksonParser.getText(), 0); 
                                                                         ;
                         break;
                              case "horizontalFlip":
-                                                                                result.horizontalFlip=f.a(jacksonParser.h(), false); 
+                                                                                result.horizontalFlip=PrimitiveUtils.readBoolean(jacksonParser.getText(), false); 
                                                                         ;
                         break;
                              case "layerColumn":
-                                                                                result.layerColumn=f.a(jacksonParser.h(), 0); 
+                                                                                result.layerColumn=PrimitiveUtils.readInteger(jacksonParser.getText(), 0); 
                                                                         ;
                         break;
                              case "layerRow":
-                                                                                result.layerRow=f.a(jacksonParser.h(), 0); 
+                                                                                result.layerRow=PrimitiveUtils.readInteger(jacksonParser.getText(), 0); 
                                                                         ;
                         break;
                              case "textureSelector":
-                                                                                String unparsedTextureSelector=jacksonParser.h();;
+                                                                                String unparsedTextureSelector=jacksonParser.getText();
                 // Byte.valueOf accepts only decimal text from -128 to 127. "128" or "x" throws
                 // NumberFormatException. When the test fails the field becomes 0, never null.
-                if (g.a(unparsedTextureSelector)) {
+                if (StringUtils.hasText(unparsedTextureSelector)) {
             result.textureSelector=Byte.valueOf(unparsedTextureSelector);;
                 }
                 else {
@@ -326,15 +327,15 @@ xmlSerializer.b();
                                                                                ;
                         break;
                              case "verticalFlip":
-                                                                                result.verticalFlip=f.a(jacksonParser.h(), false); 
+                                                                                result.verticalFlip=PrimitiveUtils.readBoolean(jacksonParser.getText(), false); 
                                                                         ;
                         break;
                              case "width":
-                                                                                result.width=f.a(jacksonParser.h(), 0); 
+                                                                                result.width=PrimitiveUtils.readInteger(jacksonParser.getText(), 0); 
                                                                         ;
                         break;
                         default:
-                jacksonParser.b();
+                jacksonParser.skipChildren();
    									}
                                             }
         }
@@ -348,102 +349,102 @@ xmlSerializer.b();
     {	
 		Tile result=new Tile();
 		if (eventType==0) {
-			xmlParser.a();
+			xmlParser.next();
 			}
  else {
-			eventType=xmlParser.a;
+			eventType=xmlParser.getEventType();
 			}
 		
     	// Remembers the name of the element this Tile started on. The loop below runs until a
-    	// branch-3 event carries that same name.
-    	String nodeName=xmlParser.b.toString();
-    	int attributeCount=xmlParser.c;
+    	// closing END_TAG event carries that same name.
+    	String nodeName=xmlParser.getName().toString();
+    	int attributeCount=xmlParser.getAttributeCount();
     	int i;
         
     	// Only the four bounds are taken from this first loop. Any other name seen here is
     	// ignored.
     	for (i=0;i<attributeCount;i++) {
-                		 switch(xmlParser.a(i)){
+                		 switch(xmlParser.getAttributeName(i)){
                                                                      case "highX":
-                                                                                result.highX=f.a(xmlParser.b(i), 0f); 
+                                                                                result.highX=PrimitiveUtils.readFloat(xmlParser.getAttributeValue(i), 0f); 
                                            break;
                              case "highY":
-                                                                                result.highY=f.a(xmlParser.b(i), 0f); 
+                                                                                result.highY=PrimitiveUtils.readFloat(xmlParser.getAttributeValue(i), 0f); 
                                            break;
                              case "lowX":
-                                                                                result.lowX=f.a(xmlParser.b(i), 0f); 
+                                                                                result.lowX=PrimitiveUtils.readFloat(xmlParser.getAttributeValue(i), 0f); 
                                            break;
                              case "lowY":
-                                                                                result.lowY=f.a(xmlParser.b(i), 0f); 
+                                                                                result.lowY=PrimitiveUtils.readFloat(xmlParser.getAttributeValue(i), 0f); 
                                            break;
     									}
                                             }
     
-        // Stops when xmlParser.b() returns false, or once the closing event for nodeName has set
+        // Stops when xmlParser.hasNext() returns false, or once the closing event for nodeName has set
         // it to null.
-        while (xmlParser.b()&&nodeName!=null) {
-            switch(xmlParser.a()){
-                 case 2:
+        while (xmlParser.hasNext()&&nodeName!=null) {
+            switch(xmlParser.next()){
+                 case XmlPullParser.START_TAG:
                  
-                        switch(xmlParser.b.toString()) {
+                        switch(xmlParser.getName().toString()) {
                                                                      case "atlasColumn":
                                                                                                         // Integer.parseInt throws NumberFormatException on
                                                                                                         // empty or non-numeric text. Unlike the text JSON
                                                                                                         // path, there is no default here.
-                                                                                                        result.atlasColumn=Integer.parseInt(xmlParser.g()); 
+                                                                                                        result.atlasColumn=Integer.parseInt(xmlParser.getElementText()); 
                                                                         ;
                         break;
                              case "atlasRow":
-                                                                                                        result.atlasRow=Integer.parseInt(xmlParser.g()); 
+                                                                                                        result.atlasRow=Integer.parseInt(xmlParser.getElementText()); 
                                                                         ;
                         break;
                              case "diagonalFlip":
                                                                                                         // Boolean.parseBoolean gives true only for "true",
                                                                                                         // ignoring case. "1", "yes" or an empty value all
                                                                                                         // give false.
-                                                                                                        result.diagonalFlip=Boolean.parseBoolean(xmlParser.g()); 
+                                                                                                        result.diagonalFlip=Boolean.parseBoolean(xmlParser.getElementText()); 
                                                                         ;
                         break;
                              case "drawOffsetX":
-                                                                                                        result.drawOffsetX=Integer.parseInt(xmlParser.g()); 
+                                                                                                        result.drawOffsetX=Integer.parseInt(xmlParser.getElementText()); 
                                                                         ;
                         break;
                              case "drawOffsetY":
-                                                                                                        result.drawOffsetY=Integer.parseInt(xmlParser.g()); 
+                                                                                                        result.drawOffsetY=Integer.parseInt(xmlParser.getElementText()); 
                                                                         ;
                         break;
                              case "gid":
-                                                                                                        result.gid=Integer.parseInt(xmlParser.g()); 
+                                                                                                        result.gid=Integer.parseInt(xmlParser.getElementText()); 
                                                                         ;
                         break;
                              case "height":
-                                                                                                        result.height=Integer.parseInt(xmlParser.g()); 
+                                                                                                        result.height=Integer.parseInt(xmlParser.getElementText()); 
                                                                         ;
                         break;
                              case "horizontalFlip":
-                                                                                                        result.horizontalFlip=Boolean.parseBoolean(xmlParser.g()); 
+                                                                                                        result.horizontalFlip=Boolean.parseBoolean(xmlParser.getElementText()); 
                                                                         ;
                         break;
                              case "layerColumn":
-                                                                                                        result.layerColumn=Integer.parseInt(xmlParser.g()); 
+                                                                                                        result.layerColumn=Integer.parseInt(xmlParser.getElementText()); 
                                                                         ;
                         break;
                              case "layerRow":
-                                                                                                        result.layerRow=Integer.parseInt(xmlParser.g()); 
+                                                                                                        result.layerRow=Integer.parseInt(xmlParser.getElementText()); 
                                                                         ;
                         break;
                              case "textureSelector":
                                                                                                         // The cast keeps only the low 8 bits, with no range
                                                                                                         // check: "200" gives -56 and "256" gives 0.
-                                                                                                        result.textureSelector=(byte)Integer.parseInt(xmlParser.g()); 
+                                                                                                        result.textureSelector=(byte)Integer.parseInt(xmlParser.getElementText()); 
                                                                         ;
                         break;
                              case "verticalFlip":
-                                                                                                        result.verticalFlip=Boolean.parseBoolean(xmlParser.g()); 
+                                                                                                        result.verticalFlip=Boolean.parseBoolean(xmlParser.getElementText()); 
                                                                         ;
                         break;
                              case "width":
-                                                                                                        result.width=Integer.parseInt(xmlParser.g()); 
+                                                                                                        result.width=Integer.parseInt(xmlParser.getElementText()); 
                                                                         ;
                         break;
                         // Child elements with unknown names are skipped and leave the result
@@ -451,10 +452,10 @@ xmlSerializer.b();
                         default:  
         					}                 	
                  break;
-                 case 3:
+                 case XmlPullParser.END_TAG:
                  	// Setting nodeName to null ends the while loop, since its condition requires a
                  	// non-null nodeName.
-                 	if (nodeName.equals(xmlParser.b)){
+                 	if (nodeName.equals(xmlParser.getName())){
                         nodeName=null;
                     }
                  break;
