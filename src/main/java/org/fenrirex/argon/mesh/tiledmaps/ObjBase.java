@@ -7,6 +7,7 @@ public abstract class ObjBase extends MapElement {
 
 	/**
 	 * Counter moved on by advance()
+	 * This static counter is shared by every ObjBase subclass, not kept per class.
 	 */
 	protected static int counter = 1;
 
@@ -14,9 +15,6 @@ public abstract class ObjBase extends MapElement {
 	 * Categories of objects
 	 */
 	public enum CategoryType {
-		/**
-		 * This static counter is shared by every ObjBase subclass, not kept per class.
-		 */
 		CLASS,
 		INSTANCE,
 		SPRITE,
