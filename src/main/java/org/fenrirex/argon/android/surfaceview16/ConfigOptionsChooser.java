@@ -81,7 +81,6 @@ public final class ConfigOptionsChooser implements ConfigChooser {
 			egl.eglChooseConfig(display, configAttribs, configs, 1,
 					new int[1]);
 			config = configs[0];
-			new StringBuilder("####=========RELOAD CONFIG_ID ").append(configId).append(" ").append(config);
 		}
 		
 		return config;
