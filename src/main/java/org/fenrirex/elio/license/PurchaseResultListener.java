@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import org.fenrirex.elio.android.ResultListener;
-import org.fenrirex.elio.a.EventBus;
-import org.fenrirex.elio.a.EventNames;
+import org.fenrirex.elio.event.EventBus;
+import org.fenrirex.elio.event.EventNames;
 
 public final class PurchaseResultListener implements ResultListener {
     

@@ -6,7 +6,7 @@ import android.preference.Preference;
 import android.util.AttributeSet;
 import android.view.View;
 
-import org.fenrirex.elio.a.EventBus;
+import org.fenrirex.elio.event.EventBus;
 import org.fenrirex.elio.android.ElioPreference;
 import org.fenrirex.elio.android.ElioPreferenceActivity;
 import org.fenrirex.elio.resource.ResourceHelper;

@@ -1,6 +1,6 @@
 package org.fenrirex.waves.internal;
 
-import org.fenrirex.elio.a.EventHandler;
+import org.fenrirex.elio.event.EventHandler;
 import org.fenrirex.neon.screen.ScreenNavigator;
 import org.fenrirex.waves.WavesSubScreen;
 

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import org.fenrirex.elio.android.ElioMessagebox;
-import org.fenrirex.elio.a.EventBus;
-import org.fenrirex.elio.a.EventNames;
+import org.fenrirex.elio.event.EventBus;
+import org.fenrirex.elio.event.EventNames;
 import org.fenrirex.elio.license.LicenseManager;
 import org.fenrirex.elio.license.LicenseTokenParser;
 

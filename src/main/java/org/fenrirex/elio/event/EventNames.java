@@ -1,4 +1,4 @@
-package org.fenrirex.elio.a;
+package org.fenrirex.elio.event;
 
 /**
  * This class hold all event bus names for basic Elio events.

@@ -1,4 +1,4 @@
-package org.fenrirex.elio.a;
+package org.fenrirex.elio.event;
 
 import static org.junit.Assert.assertEquals;
 
