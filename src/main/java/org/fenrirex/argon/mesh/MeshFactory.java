@@ -6,7 +6,7 @@ import org.fenrirex.argon.mesh.modifiers.ColorModifier;
 import org.fenrirex.argon.vbo.BufferManager;
 import org.fenrirex.argon.vbo.BufferOptions;
 import org.fenrirex.argon.vbo.TextureBuffer;
-import org.fenrirex.elio.OrientationSensorException;
+import org.fenrirex.elio.ElioException;
 import org.fenrirex.elio.logger.ElioLogger;
 
 public abstract class MeshFactory {
@@ -16,14 +16,14 @@ public abstract class MeshFactory {
 	 */
 	public static Mesh createMesh(MeshDescriptor descriptor) {
 		// meshClass needs an accessible no-argument constructor. Any failure, including a null
-		// meshClass, is logged and rethrown as OrientationSensorException.
+		// meshClass, is logged and rethrown as ElioException.
 		try {
 			return descriptor.meshClass.newInstance();
 		} catch (Exception e) {
 			ElioLogger.fatal(e.getMessage());
 			e.printStackTrace();
 
-			throw new OrientationSensorException(e.getMessage());
+			throw new ElioException(e.getMessage());
 		}
 	}
 

@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 
 import org.fenrirex.argon.ArgonContext;
 import org.fenrirex.argon.ResourceIds.RawResources;
-import org.fenrirex.elio.OrientationSensorException;
+import org.fenrirex.elio.ElioException;
 import org.fenrirex.elio.logger.ElioLogger;
 import org.fenrirex.elio.resource.CacheFiles;
 
@@ -22,7 +22,7 @@ public final class ShaderManager {
 	/**
 	 * Compiles the two raw sources, links them into a new shaderClass, which needs a no-argument
 	 * constructor, and looks up its locations. A failed compile or link is logged and thrown as
-	 * OrientationSensorException.
+	 * ElioException.
 	 */
 	public <T extends Shader> T createShader(int vertexRawId, int fragmentRawId, Class<T> shaderClass, ShaderOptions options) {
 		T shader;
@@ -32,7 +32,7 @@ public final class ShaderManager {
 			shader = shaderClass.newInstance();
 			vertexShader = compile(GLES20.GL_VERTEX_SHADER, CacheFiles.readRawResource(ArgonContext.get(), vertexRawId));
 			fragmentShader = compile(GLES20.GL_FRAGMENT_SHADER, CacheFiles.readRawResource(ArgonContext.get(), fragmentRawId));
-		} catch (OrientationSensorException e) {
+		} catch (ElioException e) {
 			throw e;
 		} catch (Exception e) {
 			throw fail(e.getMessage());
@@ -80,8 +80,8 @@ public final class ShaderManager {
 		return shader;
 	}
 
-	private static OrientationSensorException fail(String message) {
+	private static ElioException fail(String message) {
 		ElioLogger.fatal(message);
-		return new OrientationSensorException(message);
+		return new ElioException(message);
 	}
 }

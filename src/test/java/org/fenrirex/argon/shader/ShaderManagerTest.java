@@ -16,7 +16,7 @@ import org.fenrirex.argon.mesh.MeshDescriptor;
 import org.fenrirex.argon.mesh.MeshFactory;
 import org.fenrirex.argon.mesh.MeshSprite;
 import org.fenrirex.argon.shader.drawers.DefaultDrawer;
-import org.fenrirex.elio.OrientationSensorException;
+import org.fenrirex.elio.ElioException;
 import org.fenrirex.waves.resources.R;
 import org.junit.Before;
 import org.junit.Test;
@@ -108,7 +108,7 @@ public class ShaderManagerTest {
 		try {
 			ShaderManager.getInstance().createBuiltInShader(ShaderColor.class);
 			fail();
-		} catch (OrientationSensorException expected) {
+		} catch (ElioException expected) {
 			assertTrue(expected.getMessage().startsWith("compile failed"));
 		}
 	}

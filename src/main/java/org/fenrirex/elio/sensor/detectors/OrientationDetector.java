@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import org.fenrirex.elio.OrientationSensorException;
+import org.fenrirex.elio.ElioException;
 import org.fenrirex.elio.sensor.OrientationInputConfig;
 import org.fenrirex.elio.sensor.OrientationInputListener;
 import org.fenrirex.elio.sensor.detectors.math.Quaternion;
@@ -79,7 +79,7 @@ public abstract class OrientationDetector implements SensorTypeProvider {
         // A subclass without @SupportedSensors, or one listing no types, cannot be constructed.
         final SupportedSensors annotation = getClass().getAnnotation(SupportedSensors.class);
         if (annotation == null || annotation.sensorTypes().length == 0) {
-            throw new OrientationSensorException("No sensors is defined for detector " + getClass());
+            throw new ElioException("No sensors is defined for detector " + getClass());
         }
         int[] types = annotation.sensorTypes();
         for (int i = 0; i < types.length; i++) {

@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import org.fenrirex.argon.math.Vector3;
-import org.fenrirex.elio.OrientationSensorException;
+import org.fenrirex.elio.ElioException;
 import org.fenrirex.elio.logger.ElioLogger;
 
 /**
@@ -133,7 +133,7 @@ public final class Max3DSLoader extends BinaryReader
         {
             ElioLogger.fatal( e.getMessage() );
             e.printStackTrace();
-            throw new OrientationSensorException( e );
+            throw new ElioException( e );
         }
 
     }

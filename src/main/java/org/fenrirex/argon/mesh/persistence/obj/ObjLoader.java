@@ -8,7 +8,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 
-import org.fenrirex.elio.OrientationSensorException;
+import org.fenrirex.elio.ElioException;
 import org.fenrirex.elio.logger.ElioLogger;
 
 /*
@@ -122,14 +122,14 @@ public final class ObjLoader
 			ElioLogger.fatal( e.getMessage() );
 			e.printStackTrace();
 			// Rethrown unchecked, so callers are not forced to handle it.
-			throw new OrientationSensorException( e );
+			throw new ElioException( e );
 		} 
 		return data;
 	}
 	
 	/**
 	 * Any failure opening or parsing the raw resource, including a malformed number, is logged and
-	 * rethrown as OrientationSensorException.
+	 * rethrown as ElioException.
 	 */
 	public static ObjData load( Context context , int resource )
 	{
@@ -142,7 +142,7 @@ public final class ObjLoader
 		{
 			ElioLogger.fatal( e.getMessage() );
 			e.printStackTrace();
-			throw new OrientationSensorException( e );
+			throw new ElioException( e );
 		}
 
 	}

@@ -3,15 +3,15 @@ package org.fenrirex.elio;
 /**
  * Unchecked exception of the elio and argon loaders and detectors: a sensor, mesh or file could not be set up.
  */
-public class OrientationSensorException extends RuntimeException {
+public class ElioException extends RuntimeException {
 
 	private static final long serialVersionUID = 1L;
 
-	public OrientationSensorException(String message) {
+	public ElioException(String message) {
 		super(message);
 	}
 
-	public OrientationSensorException(Throwable cause) {
+	public ElioException(Throwable cause) {
 		super(cause);
 	}
 }
