@@ -88,7 +88,7 @@ public final class ScreenInfo
 		
 		// valueOf throws IllegalArgumentException when the string matches no enum constant.
 		info.densityClass = ScreenDensityClassType.valueOf(
-				ResourceHelper.getString2(activityContext, ResourceIds.StringResources.argon_checkdensity));
+				ResourceHelper.getString(activityContext, ResourceIds.StringResources.argon_checkdensity));
 		info.densityDpi = metrics.densityDpi;
 		info.density = metrics.density;
 		

@@ -188,7 +188,7 @@ public final class ApplicationInfoManager implements LicenseTokenHolder{
 		return "DefaultConfig";
 	}
 	
-	public final void countCachedEntries(){
+	public final void deleteCachedFiles(){
 		CacheFiles.deleteCacheFilesWithPrefix(context, "cached_");
 		
 		ElioLogger.isEnabledFor(ElioLoggerLevelType.DEBUG);

@@ -28,7 +28,7 @@ public final class PackItem {
 	/**
 	 * @return True when the item has a resource with the id.
 	 */
-	public final boolean hasTag(String resourceId) {
+	public final boolean hasResource(String resourceId) {
 		return this.resources.containsKey(resourceId);
 	}
 

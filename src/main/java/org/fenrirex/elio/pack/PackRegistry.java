@@ -143,22 +143,22 @@ public final class PackRegistry {
 	}
 	
 	/**
-	 * Trova le item delle collection con l'id specificato che hanno il tag indicato.
+	 * Trova le item delle collection con l'id specificato che hanno la risorsa indicata.
 	 * @param collectionId Id della collection.
-	 * @param item Nome del tag da trovare.
+	 * @param resourceId Id della risorsa da trovare.
 	 * @return Lista di item trovate.
 	 */
-	public final List<PackItem> findItems(String collectionId, String item) {
+	public final List<PackItem> findItems(String collectionId, String resourceId) {
 		List<PackItem> items = new ArrayList<PackItem>();
 		for (Pack pack : this.packs.values()) {
 			PackCollection collection = pack.getCollection(collectionId);
 			if (collection != null) {
 				for (PackItem node : collection.items.values()) {
-					if (node.hasTag(item)) {
+					if (node.hasResource(resourceId)) {
 						items.add(node);
 					} else {
 						// TODO scrivere ai log.
-						new StringBuilder("Node ").append(node.getUriString()).append(" has no ").append(item);
+						new StringBuilder("Node ").append(node.getUriString()).append(" has no ").append(resourceId);
 					}
 				}
 			}

@@ -26,7 +26,7 @@ public abstract class ResourceHelper {
         return id;
     }
     
-    public static String getString2(Context c, int strId) {
+    public static String getString(Context c, int strId) {
         return c.getResources().getString(strId);
     }
     

@@ -31,7 +31,7 @@ public class ClearImageCachePreference extends EventPreference implements Prefer
 	 */
 	@Override
 	public boolean onPreferenceClick(Preference preference) {
-		ApplicationInfoManager.getInstance().countCachedEntries();
+		ApplicationInfoManager.getInstance().deleteCachedFiles();
 		ElioMessagebox.showMessage(this.getContext(), ResourceIds.StringIds.ps_information_clearImageCache_message, ElioMessagebox.DurationType.LONG);
 		
 		// True marks the click as handled.

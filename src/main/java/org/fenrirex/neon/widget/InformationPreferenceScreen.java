@@ -115,7 +115,7 @@ public class InformationPreferenceScreen extends ElioSubScreenPreferenceActivity
 			.startActivity(Intent.createChooser(
 				emailIntent,
 				ResourceHelper
-					.getString2(
+					.getString(
 						InformationPreferenceScreen.this,
 						ResourceIds.StringIds.ps_information_send_email_title)));
 	    }
