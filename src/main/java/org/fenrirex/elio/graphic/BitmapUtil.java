@@ -67,11 +67,11 @@ public final class BitmapUtil {
      */
     public static Bitmap loadAsset(Context context, String filename)
     {
-        AssetManager stream = context.getAssets();
+        AssetManager assets = context.getAssets();
         InputStream input = null;
         try {
            // If opening fails, the trace is printed, input stays null and decoding still runs.
-           input = stream.open(filename);
+           input = assets.open(filename);
         } catch (IOException e)
         {
             e.printStackTrace();

@@ -137,11 +137,11 @@ public final class PackGenericHandler {
 			}
 		} else if (xmlElement.equals("resource")) {
 			current = CURRENT.RESOURCE;
-			String typeName = attributes.getValue("id");
+			String id = attributes.getValue("id");
 			String value = attributes.getValue("value");
-			// The id attribute is used as the resource type name and is taken raw, not resolved
+			// The id attribute is taken raw, not resolved
 			// through string resources.
-			currentResource = PackResourceFactory.create(context, currentItem, typeName, value);
+			currentResource = PackResourceFactory.create(context, currentItem, id, value);
 		} else if (xmlElement.equals("import")) {
 			String itemId = this.readAttribute(attributes, "item");
 			final Pair<PackItem, String> pair = new Pair<PackItem, String>(currentItem, itemId);
@@ -156,10 +156,10 @@ public final class PackGenericHandler {
 		} else if (xmlElement.equals("refarray")) {
 			// array di riferimenti
 			current = CURRENT.ARRAY;
-			String sat = this.readAttribute(attributes, "type");
+			String type = this.readAttribute(attributes, "type");
 			RefArrayPackResource.ArrayType arrayType = RefArrayPackResource.ArrayType.ITEM;
 			// A missing type or "resource" gives RESOURCE. Any other value gives ITEM.
-			if (sat == null || "resource".equals(sat)) {
+			if (type == null || "resource".equals(type)) {
 				arrayType = RefArrayPackResource.ArrayType.RESOURCE;
 			}
 			String arrayId = attributes.getValue("id");

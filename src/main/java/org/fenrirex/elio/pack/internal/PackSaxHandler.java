@@ -38,8 +38,8 @@ public final class PackSaxHandler extends DefaultHandler {
 	}
 
 	@Override
-	public final void startElement(String uri, String localName, String name, Attributes attributes2) throws SAXException {
-		this.attributes.setAttributes(attributes2);
+	public final void startElement(String uri, String localName, String name, Attributes saxAttributes) throws SAXException {
+		this.attributes.setAttributes(saxAttributes);
 		handler.onStartElement(localName, this.attributes);
 	}
 	
