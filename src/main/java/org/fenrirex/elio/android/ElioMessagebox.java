@@ -38,12 +38,12 @@ public abstract class ElioMessagebox{
 		  ///<summary>
 		  /// Specifies a short duration.
 		  ///</summary>
-		  SHORT(0),
+		  SHORT(Toast.LENGTH_SHORT),
 
 		  ///<summary>
 		  /// Specifies a long duration.
 		  ///</summary>
-		  LONG(1);
+		  LONG(Toast.LENGTH_LONG);
 		  
 		  /**
 		   * duration value of enum element

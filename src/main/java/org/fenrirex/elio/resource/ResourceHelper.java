@@ -55,7 +55,7 @@ public abstract class ResourceHelper {
     
     public static float dpToPx(Context c, float dp) {
         DisplayMetrics metrics = c.getResources().getDisplayMetrics();
-        float scale = metrics.densityDpi / 160f;
+        float scale = metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT;
         return dp * scale;
     }
     
