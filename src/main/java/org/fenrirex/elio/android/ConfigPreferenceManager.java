@@ -2,7 +2,6 @@ package org.fenrirex.elio.android;
 
 import android.content.SharedPreferences;
 import android.preference.Preference;
-import android.preference.PreferenceActivity;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -119,17 +118,13 @@ public final class ConfigPreferenceManager implements SharedPreferences.OnShared
 		// Does nothing while no activity is resumed, and onResume calls it again. Keys with no
 		// matching preference are skipped.
 		if(activity!=null){
-			PreferenceActivity active = activity;
-			Set<String> toEnable = enabledKeys;
-			Set<String> toDisable  = disabledKeys; 
-			
-			for(String key:toEnable){
-				Preference preference = active.findPreference(key);
+			for(String key:enabledKeys){
+				Preference preference = activity.findPreference(key);
 				if(preference!=null)preference.setEnabled(true);
 			}
 					
-			for(String key:toDisable){
-				Preference preference = active.findPreference(key);
+			for(String key:disabledKeys){
+				Preference preference = activity.findPreference(key);
 				if(preference!=null)preference.setEnabled(false);
 			}
 		}

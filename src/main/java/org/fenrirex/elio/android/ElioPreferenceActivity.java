@@ -12,7 +12,6 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.ListView;
 
 import org.fenrirex.elio.ResourceIds;
 import org.fenrirex.elio.Uncryptable;
@@ -99,8 +98,7 @@ public class ElioPreferenceActivity extends PreferenceActivity implements Uncryp
 	        // Adapter items are the preferences themselves. Only those implementing
 	        // View.OnLongClickListener consume the long click.
 	        public boolean onItemLongClick(AdapterView<?> parent, View view,int position, long id) {
-	        	ListView listView = (ListView) parent;
-	        	Object item = listView.getAdapter().getItem(position);
+	        	Object item = parent.getAdapter().getItem(position);
 	        	if(item!=null && item instanceof View.OnLongClickListener){
 	        		return ((View.OnLongClickListener)item).onLongClick(view);
 	        	}

@@ -30,8 +30,7 @@ public final class PreferenceUtils{
 	 * Other preferences are skipped.
 	 */
 	static void stopPreferences(final ElioPreferenceActivity elioPreferenceActivity,PreferenceGroup preferenceAccessor){
-		int size = preferenceAccessor.getPreferenceCount();
-		for(int j=0,z=size;j<z;j++){
+		for(int j=0,z=preferenceAccessor.getPreferenceCount();j<z;j++){
 			Preference preference = preferenceAccessor.getPreference(j);
 			if(preference instanceof PreferenceGroup)PreferenceUtils.stopPreferences(elioPreferenceActivity,(PreferenceGroup)preference);
 			else if(preference instanceof ElioPreference){

@@ -38,10 +38,8 @@ public final class LocaleManager {
 		}
 		// Unsupported locales fall back to ENGLISH, so only a supported type's locale is applied.
 		SupportedLocaleType type = SupportedLocaleType.find(productionLocale, SupportedLocaleType.ENGLISH);
-		Configuration config;
-		config = context.getResources().getConfiguration();
-		Locale currentLocale = type.getLocale();
-		config.locale = currentLocale;
+		Configuration config = context.getResources().getConfiguration();
+		config.locale = type.getLocale();
 		// Changes the shared Resources configuration in place. Null metrics keep the current
 		// display metrics.
 		context.getResources().updateConfiguration(config, null);

@@ -201,18 +201,14 @@ public final class PackRegistry {
 			retVal.packageName = context.getPackageName();
 			retVal.context = context;
 			retVal.code = pack.code;
-			String xml = "pack.xml";
 			// Appends imports that point outside this pack to externalImports.
-			success = PackXmlParser.parseXml(context, retVal, xml, externalImports);
+			success = PackXmlParser.parseXml(context, retVal, "pack.xml", externalImports);
 			if (!success) {
 				Object args[] = new Object[1];
 				args[0] = pack.name;
 			}
 		} catch (Exception ex) {
-			Object args[] = new Object[2];
-			args[0] = pack.name;
-			args[1] = ex.getMessage();
-			ElioLogger.fatal(args[0] + ": " + args[1]);
+			ElioLogger.fatal(pack.name + ": " + ex.getMessage());
 		}
 		// A partly filled pack is discarded, so callers see either a fully parsed pack or null.
 		if (!success) {
