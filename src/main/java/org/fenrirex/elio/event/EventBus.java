@@ -53,8 +53,8 @@ public final class EventBus {
 	public final void fire(String eventName){
 		// Lowercasing makes matching ignore case, so "eventLicenseStart" and "EVENTLICENSESTART"
 		// reach the same handlers. A null name throws NullPointerException.
-		String tmp = eventName.toLowerCase();
-		final ArrayList<EventHandler> eventHandlers = listeners.get(tmp);
+		String key = eventName.toLowerCase();
+		final ArrayList<EventHandler> eventHandlers = listeners.get(key);
 		if(eventHandlers!=null){
 			ElioLogger.isEnabledFor(ElioLoggerLevelType.INFO);
 			// Handlers run on the caller's thread. An exception is only printed, and the remaining
@@ -78,11 +78,11 @@ public final class EventBus {
 	 * @return always true
 	 */
 	public final boolean register(String eventName,EventHandler eventHandler){
-		String tmp = eventName.toLowerCase();
-		ArrayList<EventHandler> eventHandlers = listeners.get(tmp);
+		String key = eventName.toLowerCase();
+		ArrayList<EventHandler> eventHandlers = listeners.get(key);
 		if(eventHandlers==null){
 			eventHandlers = new ArrayList<EventHandler>();
-			listeners.put(tmp,eventHandlers);
+			listeners.put(key,eventHandlers);
 		}
 		//we check if handler is already registered for this event
 		for(int i=0,z=eventHandlers.size();i<z;i++){
