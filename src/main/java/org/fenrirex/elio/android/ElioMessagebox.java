@@ -35,14 +35,10 @@ public abstract class ElioMessagebox{
 	 * Redefinition of LENGTH type for messages.
 	 */
 	public enum DurationType{
-		  ///<summary>
-		  /// Specifies a short duration.
-		  ///</summary>
+		  /** Specifies a short duration. */
 		  SHORT(Toast.LENGTH_SHORT),
 
-		  ///<summary>
-		  /// Specifies a long duration.
-		  ///</summary>
+		  /** Specifies a long duration. */
 		  LONG(Toast.LENGTH_LONG);
 		  
 		  /**
