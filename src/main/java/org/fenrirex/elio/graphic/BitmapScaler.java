@@ -24,7 +24,7 @@ public abstract class BitmapScaler {
 		// Only the width sets the ratio. For a 200x100 source and a width of 400 the ratio is 2,
 		// giving 400x200. With a target height of 100, FIT_WIDTH_CENTER puts y at -50, so the top
 		// and bottom are cut off.
-		float multiplier = (float)targetWidth / (float)width;
+		float multiplier = (float)targetWidth / width;
 		float scaledWidth = width * multiplier;
 		float scaledHeight = height * multiplier;
 		// Any position other than the three FIT_WIDTH values leaves the image at the top.
@@ -127,9 +127,9 @@ public abstract class BitmapScaler {
 
             // Calculate ratios of height and width to requested height and width
             if (width > height) {
-                inSampleSize = Math.round((float)height / (float)reqHeight);
+                inSampleSize = Math.round((float)height / reqHeight);
             } else {
-                inSampleSize = Math.round((float)width / (float)reqWidth);
+                inSampleSize = Math.round((float)width / reqWidth);
             }
         }
 
