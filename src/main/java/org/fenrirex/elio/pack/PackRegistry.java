@@ -203,10 +203,6 @@ public final class PackRegistry {
 			retVal.code = pack.code;
 			// Appends imports that point outside this pack to externalImports.
 			success = PackXmlParser.parseXml(context, retVal, "pack.xml", externalImports);
-			if (!success) {
-				Object args[] = new Object[1];
-				args[0] = pack.name;
-			}
 		} catch (Exception ex) {
 			ElioLogger.fatal(pack.name + ": " + ex.getMessage());
 		}
