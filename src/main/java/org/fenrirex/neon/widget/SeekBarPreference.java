@@ -47,8 +47,8 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
 		super(context, attrs);
 		this.setWidgetLayoutResource(LayoutIds.seekbar_preference);
 	
-        String states = attrs.getAttributeValue(null, "min");
-        String dialogMessage = attrs.getAttributeValue(null, "max");
+        String minString = attrs.getAttributeValue(null, "min");
+        String maxString = attrs.getAttributeValue(null, "max");
         String stepString = attrs.getAttributeValue(null, "stepSize");
         unitsLeft=attrs.getAttributeValue(null, "unitsLeft");
         unitsRight=attrs.getAttributeValue(null, "unitsRight");
@@ -58,8 +58,8 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
         unitsRight=(unitsRight == null) ? "%" : unitsRight;
  
         // Non-numeric attribute text throws NumberFormatException from the constructor.
-        minValue = Integer.valueOf((states == null) ? "0" : states);
-        maxValue = Integer.valueOf((dialogMessage == null) ? "100" : dialogMessage);
+        minValue = Integer.valueOf((minString == null) ? "0" : minString);
+        maxValue = Integer.valueOf((maxString == null) ? "100" : maxString);
         stepSize = Integer.valueOf((stepString == null) ? "1" : stepString);
 }
 
@@ -91,7 +91,7 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
        seekbar_preference_image.setImageResource(imageArray[n]);
    }
    
-   protected int setLimitImageIndex(int value){
+   protected int getImageIndex(int value){
 	   int n = (int) Math.round(value / 20.0F);
        if (n < 0) n = 0;
        if (n > 5) n = 5;
@@ -121,8 +121,8 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
         ImageView imageMin=(ImageView) layout.findViewById(ViewIds.seekbar_dialog_minValueImage);
         ImageView imageMax=(ImageView) layout.findViewById(ViewIds.seekbar_dialog_maxValueImage);
         
-        imageMin.setImageResource(imageArray[this.setLimitImageIndex(minValue)]);
-        imageMax.setImageResource(imageArray[this.setLimitImageIndex(maxValue)]);
+        imageMin.setImageResource(imageArray[this.getImageIndex(minValue)]);
+        imageMax.setImageResource(imageArray[this.getImageIndex(maxValue)]);
         
         seekbar_dialog_valueText.setText(String.valueOf(value+minValue)+unitsRight);
         
