@@ -84,7 +84,7 @@ public abstract class PackImageLoader {
 		}
 		
 		final List<Bitmap> bitmaps = new ArrayList<Bitmap>();
-		final List<Bitmap> selectionBitmaps = new ArrayList<Bitmap>();
+		final List<Bitmap> badgeBitmaps = new ArrayList<Bitmap>();
 		
 		final List<Pair<String, Bitmap>> pendingCaches = new ArrayList<Pair<String, Bitmap>>();
 		
@@ -98,10 +98,10 @@ public abstract class PackImageLoader {
 			try
 			{
 				// primary bitmap loading process.
-				PackResource primaryBitmap = packRef.get().getResource(primaryVariant);
+				PackResource primaryResource = packRef.get().getResource(primaryVariant);
 				
 				String cacheFilename = "cached_" + cachePrefix + "_"
-						+ primaryBitmap.getUri().replace("pack://", "").replace("/", "_");
+						+ primaryResource.getUri().replace("pack://", "").replace("/", "_");
 				if (packRef.get().licenseRequired && showLock){
 					cacheFilename = cacheFilename + "_locked";
 				}
@@ -114,8 +114,8 @@ public abstract class PackImageLoader {
 				} else {
 					ElioLogger.isEnabledFor(ElioLoggerLevelType.DEBUG);
 					bitmap = BitmapScaler.loadScaled(
-							primaryBitmap.getPackContext().getResources(), 
-							primaryBitmap.resourceId, 
+							primaryResource.getPackContext().getResources(), 
+							primaryResource.resourceId, 
 							finalSize, 
 							finalSize, 
 							scaleType);
@@ -128,30 +128,30 @@ public abstract class PackImageLoader {
 				
 				// secondary bitmap loading process.
 				if (showBadges){
-					PackResource secondaryBitmap = packRef.get().getResource(secondaryVariant);
-					if (secondaryBitmap != null) {
+					PackResource secondaryResource = packRef.get().getResource(secondaryVariant);
+					if (secondaryResource != null) {
 						// Badges are always 32x32 px, whatever size and scale are.
-						selectionBitmaps.add(BitmapScaler.loadScaled(
-								secondaryBitmap.getPackContext().getResources(), 
-								secondaryBitmap.resourceId, 
+						badgeBitmaps.add(BitmapScaler.loadScaled(
+								secondaryResource.getPackContext().getResources(), 
+								secondaryResource.resourceId, 
 								32, 
 								32, 
 								ScalePositionType.CROP_CENTER));
 					} else {
-						// A null entry keeps selectionBitmaps index-aligned with bitmaps.
-						selectionBitmaps.add(null);
+						// A null entry keeps badgeBitmaps index-aligned with bitmaps.
+						badgeBitmaps.add(null);
 					}
 				} else {
-					selectionBitmaps.add(null);
+					badgeBitmaps.add(null);
 				}
 			} catch (Exception e) {
 				// A pack that throws is logged and keeps its placeholder and no badge, so both lists
 				// stay index-aligned with packs.
 				e.printStackTrace();
-				if (bitmaps.size() == selectionBitmaps.size()) {
+				if (bitmaps.size() == badgeBitmaps.size()) {
 					bitmaps.add(items.get(bitmaps.size()).image);
 				}
-				selectionBitmaps.add(null);
+				badgeBitmaps.add(null);
 			}
 		}
 		
@@ -180,7 +180,7 @@ public abstract class PackImageLoader {
 		}
 		
 		// Lock icon at half the cell size, drawn over the image of every locked pack.
-		Bitmap checkBitmap = BitmapScaler.decodeSampled(
+		Bitmap lockBitmap = BitmapScaler.decodeSampled(
 				context.getResources(),
 				ResourceIds.DrawableIds.device_access_secure128x128,
 				  finalSize / 2,
@@ -214,9 +214,9 @@ public abstract class PackImageLoader {
 				canvas.drawColor(Color.parseColor(lockColor));
 				// The icon is centered, then raised by verticalOffset/5 px: an offset of 40 lifts
 				// it 8 px.
-				canvas.drawBitmap(checkBitmap, 
-						(bitmap.getWidth() / 2) - (checkBitmap.getWidth() / 2), 
-						(bitmap.getHeight() / 2) - (checkBitmap.getHeight() / 2) - (verticalOffset/5), 
+				canvas.drawBitmap(lockBitmap, 
+						(bitmap.getWidth() / 2) - (lockBitmap.getWidth() / 2), 
+						(bitmap.getHeight() / 2) - (lockBitmap.getHeight() / 2) - (verticalOffset/5), 
 						null);
 				item.image = bitmap;
 
@@ -227,8 +227,8 @@ public abstract class PackImageLoader {
 			}
 			
 			// add a bage for external info.
-			if (i < selectionBitmaps.size()){
-				item.badge = selectionBitmaps.get(i);
+			if (i < badgeBitmaps.size()){
+				item.badge = badgeBitmaps.get(i);
 			} else {
 				Object[] fieldsAndValinPairs = new Object[2];
 				fieldsAndValinPairs[0] = item.title;
@@ -236,7 +236,7 @@ public abstract class PackImageLoader {
 			}
 		}
 		// Recycled only after every locked image has been drawn.
-		checkBitmap.recycle();
+		lockBitmap.recycle();
 	}
 
 }
