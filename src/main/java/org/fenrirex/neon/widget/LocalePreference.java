@@ -69,7 +69,7 @@ public class LocalePreference extends ListPreference implements ElioPreference {
 		// Now get title based from locale language string from string resources
 		// Build String array that contains title & string value
 		String names[] = new String[locales.size()];
-		String values[] = new String[locales.size()];
+		String entries[] = new String[locales.size()];
 		// Entries, entry values and resourceIds share indices, so findIndexOfValue can index
 		// resourceIds directly.
 		resourceIds = new int[names.length];
@@ -86,7 +86,7 @@ public class LocalePreference extends ListPreference implements ElioPreference {
 			// Each listed language needs a locale_<language> string resource.
 			int id = context.getResources().getIdentifier(str, null,
 					context.getPackageName());
-			values[t] = context.getResources().getString(id);
+			entries[t] = context.getResources().getString(id);
 			resourceIds[t] = ResourceHelper.getResourceId(context, "drawable/"
 					+ names[t]);
 
@@ -98,7 +98,7 @@ public class LocalePreference extends ListPreference implements ElioPreference {
 		setTitle(ResourceIds.StringIds.locale_title);
 		setSummary(ResourceIds.StringIds.locale_summary);
 		setDialogTitle(ResourceIds.StringIds.locale_summary);
-		setEntries(values);
+		setEntries(entries);
 		setEntryValues(entryValues);
 	}
 

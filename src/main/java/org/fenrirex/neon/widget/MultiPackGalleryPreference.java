@@ -84,9 +84,9 @@ public class MultiPackGalleryPreference extends FullScreenDialogPreference imple
 	 * Entries are trimmed and blank ones skipped, and duplicates collapse in the set. The first
 	 * non-blank entry becomes name. A string without the separator counts as one entry.
 	 */
-	private PackTagFilter getPersistedSetOfString(final String key) {
+	private PackTagFilter getPersistedSetOfString(final String defaultValue) {
 		PackTagFilter ret = new PackTagFilter();
-		String str = getPersistedString(key);
+		String str = getPersistedString(defaultValue);
 
 		boolean first = true;
 		Set<String> set = new HashSet<String>();
@@ -231,7 +231,7 @@ public class MultiPackGalleryPreference extends FullScreenDialogPreference imple
 				&& this.multiSelect.name.length() > 0) {
 
 			PackUri packUri = null;
-			PackResource resource = null;
+			PackResource packResource = null;
 			try {
 				String value = this.multiSelect.name;
 				switch (this.selectType) {
@@ -239,18 +239,18 @@ public class MultiPackGalleryPreference extends FullScreenDialogPreference imple
 						// In ITEM mode the resource path is appended. In RESOURCE mode the stored
 						// value already contains it, so only the image name is set.
 						packUri = new PackUri(value + "/" + this.resource);
-						resource = PackRegistry.getInstance().findResource(
+						packResource = PackRegistry.getInstance().findResource(
 								packUri.toUriString());
 						break;
 					case RESOURCE :
 						packUri = new PackUri(value);
 						packUri.resource = this.image;
-						resource = PackRegistry.getInstance().findResource(
+						packResource = PackRegistry.getInstance().findResource(
 								packUri.toUriString());
 						break;
 				}
 
-				this.kotak.setImage(resource.getImage(), resource.title,
+				this.kotak.setImage(packResource.getImage(), packResource.title,
 						this.imagePreviewStyle);
 				this.text.setText("" + this.multiSelect.tags.size());
 			} catch (Exception e) {

@@ -250,9 +250,9 @@ public class PackGalleryPreference extends FullScreenDialogPreference implements
     async = new PackLoadTask();
     columnwidth = Math.min(320, columnwidth);
     // Sizes passed to the loader are capped at 320.
-    int imageSize1 = Math.min(320, imageSize);
+    int cappedImageSize = Math.min(320, imageSize);
     async.configure(getContext(), getKey(), adapter, imageItemList, listItems, image, resourceImageOnLeft,
-        showLeftSmallImage, columnwidth, imageSize1, imageRatio, imageStyle, hasToLock, lockColor);
+        showLeftSmallImage, columnwidth, cappedImageSize, imageRatio, imageStyle, hasToLock, lockColor);
     async.execute();
     gridView.setOnItemClickListener(new GridView.OnItemClickListener() {
       public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {

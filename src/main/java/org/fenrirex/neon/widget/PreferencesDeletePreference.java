@@ -55,10 +55,10 @@ public class PreferencesDeletePreference extends DialogPreference implements Eli
     // Each entry is the name of a saved preference set, shown as a single-choice list.
     ArrayList<CharSequence> prefs = CacheFiles.listUserPrefs(getContext());
     new StringBuilder(" ").append(prefs.size());
-    ArrayAdapter<CharSequence> testAdapter = 
+    ArrayAdapter<CharSequence> adapter = 
     		new ArrayAdapter<CharSequence>
     		(getContext(), android.R.layout.simple_list_item_single_choice, prefs);
-    listView.setAdapter(testAdapter);
+    listView.setAdapter(adapter);
     // Single choice makes getCheckedItemPosition return one row, or -1 when none is checked.
     listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE );
     return layout;

@@ -54,10 +54,10 @@ public class PreferencesLoadPreference extends FullScreenDialogPreference implem
     listView = (ListView) layout.findViewById(R.id.ps_preferencesload_listview);
     ArrayList<CharSequence> prefs = CacheFiles.listUserPrefs(getContext());
     new StringBuilder(" ").append(prefs.size());
-    ArrayAdapter<CharSequence> testAdapter = 
+    ArrayAdapter<CharSequence> adapter = 
     		new ArrayAdapter<CharSequence>
     		(getContext(), android.R.layout.simple_list_item_single_choice, prefs);
-    listView.setAdapter(testAdapter);
+    listView.setAdapter(adapter);
     listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE );
     return layout;
   }

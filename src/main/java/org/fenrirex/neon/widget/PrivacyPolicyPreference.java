@@ -37,7 +37,7 @@ public class PrivacyPolicyPreference extends Preference implements Preference.On
 	/* (non-Javadoc)
 	 * @see android.preference.Preference.OnPreferenceClickListener#onPreferenceClick(android.preference.Preference)
 	 */
-	public boolean onPreferenceClick(Preference arg0) {
+	public boolean onPreferenceClick(Preference preference) {
 		boolean result;
 		try
 		{
