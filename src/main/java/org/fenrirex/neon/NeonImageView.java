@@ -53,26 +53,26 @@ public class NeonImageView extends ImageView {
         if ((new File(this.path).exists())){
         	recycleBitmap();
         	this.setImageDrawable(null);
-        	float top = size;
+        	float sizePx = size;
         	float scale = this.getContext().getResources().getDisplayMetrics().density;
     		// Converts dp to px with rounding: 32 dp at density 1.33 gives floor(42.56 + 0.5) = 43
     		// px.
-    		top = (float) Math.floor((top*scale)+0.5f); // convert to px.
+    		sizePx = (float) Math.floor((sizePx*scale)+0.5f); // convert to px.
             if (scaled) {
-            	Bitmap decodedBitmap = BitmapScaler.decodeFile(this.path, (int)top, (int)top, null);
+            	Bitmap decodedBitmap = BitmapScaler.decodeFile(this.path, (int)sizePx, (int)sizePx, null);
             	Bitmap scaledBitmap = null;
             	switch (scaleType) {
             	case CROP_CENTER:
-            		scaledBitmap = BitmapTracker.track(BitmapScaler.cropToCenter(decodedBitmap, (int) top, (int) top));
+            		scaledBitmap = BitmapTracker.track(BitmapScaler.cropToCenter(decodedBitmap, (int) sizePx, (int) sizePx));
             		break;
             	case FIT_WIDTH_BOTTOM:
-            		scaledBitmap = BitmapTracker.track(BitmapScaler.scaleWithPosition(decodedBitmap, (int) top, (int) top, scaleType));
+            		scaledBitmap = BitmapTracker.track(BitmapScaler.scaleWithPosition(decodedBitmap, (int) sizePx, (int) sizePx, scaleType));
             		break;
             	case FIT_WIDTH_CENTER:
-            		scaledBitmap = BitmapTracker.track(BitmapScaler.scaleWithPosition(decodedBitmap, (int) top, (int) top, scaleType));
+            		scaledBitmap = BitmapTracker.track(BitmapScaler.scaleWithPosition(decodedBitmap, (int) sizePx, (int) sizePx, scaleType));
             		break;
             	case FIT_WIDTH_TOP:
-            		scaledBitmap = BitmapTracker.track(BitmapScaler.scaleWithPosition(decodedBitmap, (int) top, (int) top, scaleType));
+            		scaledBitmap = BitmapTracker.track(BitmapScaler.scaleWithPosition(decodedBitmap, (int) sizePx, (int) sizePx, scaleType));
             		break;
             	// Other scale types leave scaledBitmap null, so the decoded bitmap is recycled
             	// below and nothing is shown.
@@ -103,11 +103,11 @@ public class NeonImageView extends ImageView {
 	    this.setImageDrawable(null);
 	    
 	    if (resource != 0){
-    		float top = size;
+    		float sizePx = size;
     		float scale = this.getContext().getResources().getDisplayMetrics().density;
-    		top = (float) Math.floor((top*scale)+0.5f);
+    		sizePx = (float) Math.floor((sizePx*scale)+0.5f);
 	    	if (scaled) {
-		    	this.bitmap = BitmapScaler.loadScaled(context.getResources(), resource, (int) top, (int) top, scaleType);
+		    	this.bitmap = BitmapScaler.loadScaled(context.getResources(), resource, (int) sizePx, (int) sizePx, scaleType);
 	    	} else {
 	    		this.bitmap = BitmapFactory.decodeResource(context.getResources(), resource);
 	    	}
