@@ -44,7 +44,7 @@ public class EditTextNumeric extends EditText {
 
     	// Width fits fixedLength digits plus 2.2 digits of padding. With the default 3 that is 5.2
     	// times the width of "0".
-    	setWidth((int) (ResourceHelper.measureText("0", this.getTextSize()) * ((float)fixedLength + 2.2f)));
+    	setWidth((int) (ResourceHelper.measureText("0", this.getTextSize()) * (fixedLength + 2.2f)));
     	
 
         // The length filter runs first, so the range filter never sees text longer than

@@ -260,7 +260,7 @@ public class ImagePickerPreference extends FullScreenDialogPreference
 			}
 		});
 
-		return (v);
+		return v;
 	}
 
 	/* (non-Javadoc)

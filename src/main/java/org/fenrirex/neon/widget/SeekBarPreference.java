@@ -84,7 +84,7 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
    protected void setPreview(int value){
 	   // Maps the absolute value onto the six images: 35 gives round(1.75) = 2, which is the 40
 	   // image. Results outside 0..5 are clamped so the array index stays valid.
-	   int n = (int) Math.round(value / 20.0F);
+	   int n = Math.round(value / 20.0F);
        if (n < 0) n = 0;
        if (n > 5) n = 5;
        seekbar_preference_value.setText(unitsLeft+String.valueOf(value)+unitsRight);
@@ -92,7 +92,7 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
    }
    
    protected int getImageIndex(int value){
-	   int n = (int) Math.round(value / 20.0F);
+	   int n = Math.round(value / 20.0F);
        if (n < 0) n = 0;
        if (n > 5) n = 5;
        
