@@ -35,18 +35,16 @@ public final class RangeInputFilter implements InputFilter {
         try {
             int nuovoInt = Integer.parseInt(dest.subSequence(0, dstart).toString()
                     + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
-            int otherMin = min;
-            int otherMax = max;
             boolean ok = true;
             // If max is not above min, the bounds are read the other way round, so either order
             // gives the same range.
-            if (otherMax > otherMin)
+            if (max > min)
             {
-                if (nuovoInt < otherMin || nuovoInt > otherMax) ok = false;
+                if (nuovoInt < min || nuovoInt > max) ok = false;
             }
             else
             {
-                if (nuovoInt < otherMax || nuovoInt > otherMin) ok = false;
+                if (nuovoInt < max || nuovoInt > min) ok = false;
             }
 
             if (ok) return null;

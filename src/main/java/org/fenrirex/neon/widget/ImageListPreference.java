@@ -43,9 +43,7 @@ public class ImageListPreference extends ListPreference implements ElioPreferenc
 	// The base constructor reads entries and entryValues from the attributes; the image list read
 	// below is matched to them by position.
 	super(context, attrs);
-	int widget = ResourceIds.LayoutIds.imagelist_preference;
-
-	setWidgetLayoutResource(widget);
+	setWidgetLayoutResource(ResourceIds.LayoutIds.imagelist_preference);
 
 	// carico le informazioni sulle immagini selezionabili e sulle
 	// animazioni

@@ -74,9 +74,7 @@ public class ImagePickerPreference extends FullScreenDialogPreference
 	public ImagePickerPreference(Context context, AttributeSet attrs) {
 		// The widget layout must contain the view read in onBindView.
 		super(context, attrs);
-		int widget = ResourceIds.LayoutIds.imagepicker_preference;
-
-		setWidgetLayoutResource(widget);
+		setWidgetLayoutResource(ResourceIds.LayoutIds.imagepicker_preference);
 	}
 
 	/* (non-Javadoc)

@@ -254,13 +254,6 @@ public class MultiPackGalleryPreference extends FullScreenDialogPreference imple
 						this.imagePreviewStyle);
 				this.text.setText("" + this.multiSelect.tags.size());
 			} catch (Exception e) {
-				Object[] params = new Object[1];
-				if (packUri != null) {
-					params[0] = packUri.toString();
-				} else {
-					e.getMessage();
-				}
-
 			}
 		} else {
 			this.kotak.clear();
@@ -404,7 +397,6 @@ public class MultiPackGalleryPreference extends FullScreenDialogPreference imple
 					MultiPackGalleryPreference.this.imageItemList
 							.get(position).checked = !MultiPackGalleryPreference.this.imageItemList
 							.get(position).checked;
-					boolean show = showLabel;
 					MultiPackGalleryPreference.this.gridView.invalidateViews();
 					MultiPackGalleryPreference.this.gridView.setSelection(position);
 				}

@@ -200,8 +200,6 @@ public abstract class PackImageLoader {
 				// Canvas needs a mutable bitmap, so an immutable one is replaced by a mutable
 				// ARGB_8888 copy and then recycled.
 				if (!bitmap.isMutable()){					
-					Object[] args = new Object[1];
-					args[0] = i;
 					Bitmap mutableBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
 					bitmaps.set(i, mutableBitmap);
 					bitmap.recycle();
@@ -229,10 +227,6 @@ public abstract class PackImageLoader {
 			// add a bage for external info.
 			if (i < badgeBitmaps.size()){
 				item.badge = badgeBitmaps.get(i);
-			} else {
-				Object[] fieldsAndValinPairs = new Object[2];
-				fieldsAndValinPairs[0] = item.title;
-				fieldsAndValinPairs[1] = item.subtitle;
 			}
 		}
 		// Recycled only after every locked image has been drawn.
