@@ -215,7 +215,7 @@ public class MultiPackGalleryPreference extends FullScreenDialogPreference imple
 		// The lock state is read once, at construction.
 		hasToLock = !LicenseManager.getInstance().isLicensed(context);
 		lockColor = StringUtils.defaultIfBlank(
-				attrs.getAttributeValue(null, "lockColor"), "#99FFFFFF");
+				attrs.getAttributeValue(null, "lockColor"), PackGalleryPreference.LOCK_COLOR_DEFAULT);
 
 		setWidgetLayoutResource(ResourceIds.LayoutIds.multipackgallery_preference);
 
@@ -275,8 +275,8 @@ public class MultiPackGalleryPreference extends FullScreenDialogPreference imple
 		// clamped to 320 px.
 		int colCount = screenWidth / this.imageSize;
 
-		if (colCount > 4) {
-			colCount = 4;
+		if (colCount > PackGalleryPreference.NUM_ELEMENTS_IN_ROW) {
+			colCount = PackGalleryPreference.NUM_ELEMENTS_IN_ROW;
 		}
 
 		int colWidth = screenWidth / colCount;
