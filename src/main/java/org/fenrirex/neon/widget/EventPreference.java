@@ -90,7 +90,6 @@ public class EventPreference extends Preference implements
       }
     } catch (Exception e) {
       e.printStackTrace();
-      new StringBuilder("Error onClick ").append(e.getMessage());
     }
   }
 
@@ -102,7 +101,6 @@ public class EventPreference extends Preference implements
       }
     } catch (Exception e) {
       e.printStackTrace();
-      new StringBuilder("Error onLongClick ").append(e.getMessage());
     }
     // Returning false leaves the long click unconsumed.
     return false;

@@ -54,7 +54,6 @@ public class PreferencesDeletePreference extends DialogPreference implements Eli
     listView = (ListView) layout.findViewById(R.id.ps_preferencesdelete_listview);
     // Each entry is the name of a saved preference set, shown as a single-choice list.
     ArrayList<CharSequence> prefs = CacheFiles.listUserPrefs(getContext());
-    new StringBuilder(" ").append(prefs.size());
     ArrayAdapter<CharSequence> adapter = 
     		new ArrayAdapter<CharSequence>
     		(getContext(), android.R.layout.simple_list_item_single_choice, prefs);

@@ -53,7 +53,6 @@ public class PreferencesLoadPreference extends FullScreenDialogPreference implem
     // Filled from the same saved-set names used by the delete and save dialogs.
     listView = (ListView) layout.findViewById(R.id.ps_preferencesload_listview);
     ArrayList<CharSequence> prefs = CacheFiles.listUserPrefs(getContext());
-    new StringBuilder(" ").append(prefs.size());
     ArrayAdapter<CharSequence> adapter = 
     		new ArrayAdapter<CharSequence>
     		(getContext(), android.R.layout.simple_list_item_single_choice, prefs);

@@ -38,7 +38,6 @@ public class PreferencesManagerPreference extends Preference implements Preferen
         result = true;
     } catch (Exception e) {
         e.printStackTrace();
-        new StringBuilder("Error onClick ").append(e.getMessage());
     }
     return result;
   }

@@ -14,8 +14,6 @@ import java.util.List;
 import org.fenrirex.elio.graphic.BitmapScaler;
 import org.fenrirex.elio.graphic.BitmapUtil;
 import org.fenrirex.elio.graphic.ScalePositionType;
-import org.fenrirex.elio.logger.ElioLogger;
-import org.fenrirex.elio.logger.ElioLoggerLevelType;
 import org.fenrirex.elio.pack.PackResource;
 import org.fenrirex.elio.resource.CacheFiles;
 import org.fenrirex.neon.ResourceIds;
@@ -71,8 +69,6 @@ public abstract class PackImageLoader {
 			final ScalePositionType scaleType, final boolean showLock,
 			final String lockColor) {
 		
-		ElioLogger.isEnabledFor(ElioLoggerLevelType.DEBUG);
-		
 		// wait until caching is completed.
 		while (PackImageLoader.isCaching == true){
 			try {
@@ -109,10 +105,8 @@ public abstract class PackImageLoader {
 				
 				cacheFilename = context.getCacheDir().toString() + "/" + cacheFilename;
 				if (new File(cacheFilename).exists()){
-					ElioLogger.isEnabledFor(ElioLoggerLevelType.DEBUG);
 					bitmap = BitmapUtil.loadFile(cacheFilename);
 				} else {
-					ElioLogger.isEnabledFor(ElioLoggerLevelType.DEBUG);
 					bitmap = BitmapScaler.loadScaled(
 							primaryResource.getPackContext().getResources(), 
 							primaryResource.resourceId, 
@@ -165,9 +159,6 @@ public abstract class PackImageLoader {
 				public void run() {
 					for(int i = 0, length = pendingCaches.size(); i<length; i++){
 						Pair<String, Bitmap> pair = pendingCaches.get(i);
-						if (ElioLogger.isEnabledFor(ElioLoggerLevelType.DEBUG)){
-							new StringBuilder("Caching bitmap ").append(pair.first);
-						}
 						CacheFiles.saveBitmap(pair.first, pair.second);
 					}
 					pendingCaches.clear();
