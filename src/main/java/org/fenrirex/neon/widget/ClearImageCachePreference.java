@@ -19,7 +19,7 @@ public class ClearImageCachePreference extends EventPreference implements Prefer
 		super(context, attrs);
 		
 		// Icon given as a "type/name" resource string.
-		this.imageId="drawable/clear_image_cache";
+		this.imageName="drawable/clear_image_cache";
 		this.setTitle(ResourceIds.StringIds.ps_information_clearImageCache_title);
 		this.setSummary(ResourceIds.StringIds.ps_information_clearImageCache_summary);
 		

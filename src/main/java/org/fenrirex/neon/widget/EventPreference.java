@@ -26,7 +26,7 @@ public class EventPreference extends Preference implements
 
   protected String onClickEvent;
   protected String onLongClickEvent;
-  protected String imageId;
+  protected String imageName;
 
   protected boolean refreshActivity;
 
@@ -47,9 +47,9 @@ public class EventPreference extends Preference implements
     // A null namespace reads the attributes written without a prefix in XML.
     onClickEvent = attrs.getAttributeValue(null, "onClick");
     onLongClickEvent = attrs.getAttributeValue(null, "onLongClick");
-    imageId = attrs.getAttributeValue(null, "image");
+    imageName = attrs.getAttributeValue(null, "image");
 
-    imageId = (imageId == null) ? "drawable/refresh" : imageId;
+    imageName = (imageName == null) ? "drawable/refresh" : imageName;
 
     // An empty event name means no event is fired.
     onClickEvent = (onClickEvent == null) ? "" : onClickEvent;
@@ -66,7 +66,7 @@ public class EventPreference extends Preference implements
     super.onBindView(view);
     kotak = (EventPreferenceWidgetView) view
         .findViewById(ViewIds.event_pref_widget_kotak);
-    int img_resource = ResourceHelper.getResourceId(getContext(), imageId);
+    int img_resource = ResourceHelper.getResourceId(getContext(), imageName);
     setImage(img_resource);
   }
 

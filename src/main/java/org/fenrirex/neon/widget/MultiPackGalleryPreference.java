@@ -96,13 +96,13 @@ public class MultiPackGalleryPreference extends FullScreenDialogPreference imple
 				set.add(str.trim());
 			} else {
 				String[] array = str.split(";##@@;");
-				for (String sin : array) {
-					if (sin.trim().length() > 0) {
+				for (String entry : array) {
+					if (entry.trim().length() > 0) {
 						if (first) {
-							ret.name = sin.trim();
+							ret.name = entry.trim();
 							first = false;
 						}
-						set.add(sin.trim());
+						set.add(entry.trim());
 					}
 				}
 			}

@@ -20,7 +20,7 @@ public class PackStatusMarketPreference extends EventPreference implements Prefe
 
   public PackStatusMarketPreference(Context context, AttributeSet attrs) {
     super(context, attrs);
-    imageId = "drawable/package_find";
+    imageName = "drawable/package_find";
     setOnPreferenceClickListener(this);
   }
 

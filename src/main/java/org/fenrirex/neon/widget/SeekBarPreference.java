@@ -187,7 +187,7 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
 	/* (non-Javadoc)
 	 * @see org.fenrirex.elio.android.ElioPreference#onActivityStop(org.fenrirex.elio.android.ElioPreferenceActivity)
 	 */
-	public void onActivityStop(ElioPreferenceActivity prefes) {
+	public void onActivityStop(ElioPreferenceActivity activity) {
 		
 	}
 }

@@ -101,7 +101,7 @@ public class SubScreenPreference extends Preference implements Preference.OnPref
 	/* (non-Javadoc)
 	 * @see org.fenrirex.elio.android.ElioPreference#onActivityStop(org.fenrirex.elio.android.ElioPreferenceActivity)
 	 */
-	public void onActivityStop(ElioPreferenceActivity prefes) {
+	public void onActivityStop(ElioPreferenceActivity activity) {
 		
 	}
 
