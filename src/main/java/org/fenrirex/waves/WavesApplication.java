@@ -68,8 +68,7 @@ import org.fenrirex.elio.sensor.detectors.OrientationDetector;
 import org.fenrirex.elio.sensor.detectors.RotationVectorDetector;
 import org.fenrirex.elio.sensor.internal.ShakeDetector;
 import org.fenrirex.neon.settings.SubScreenRegistry;
-import org.fenrirex.waves.internal.ScreenActions$1;
-import org.fenrirex.waves.internal.ScreenActions$2;
+import org.fenrirex.waves.internal.ScreenActions;
 import org.fenrirex.waves.internal.ConfigCallbacks;
 import org.fenrirex.waves.internal.RollEffectType;
 import org.fenrirex.waves.listeners.LicenseCheckHandler;
@@ -268,8 +267,8 @@ public class WavesApplication extends ArgonApplication4OpenGLImpl {
 		list.add(new ConfigCallbacks.RandomEnabledBinding());
 		preferenceManager.bindAll(preferences, list);
 		
-		EventBus.getInstance().register(EventNames.LICENSE_SUCCESS_EVENT, new ScreenActions$1());
-		EventBus.getInstance().register(EventNames.LICENSE_FAILED_EVENT, new ScreenActions$2());
+		EventBus.getInstance().register(EventNames.LICENSE_SUCCESS_EVENT, new ScreenActions.GoBack());
+		EventBus.getInstance().register(EventNames.LICENSE_FAILED_EVENT, new ScreenActions.OpenAdvancedScreen());
 		
 		
 		
