@@ -159,11 +159,10 @@ public class WavesApplication extends ArgonApplication4OpenGLImpl {
 		DefaultDrawer.draw(backgroundShader, background,matrixModelViewProjection);
 		
 		
-		// Despite its name, this is a distance along x, not an angle.
-		float anglePerTexture = MAX_DISTANCE_BETWEEN_WAVE * config.waveDistancePercentage;
+		float distanceBetweenWaves = MAX_DISTANCE_BETWEEN_WAVE * config.waveDistancePercentage;
 		// Centres the row of waves on the origin. With 8 waves at spacing 128, x starts at 7*128/2
 		// = 448 and steps down to -448.
-		float translateOffsetX = (lineaTexture.length - 1f) * anglePerTexture / 2f;
+		float translateOffsetX = (lineaTexture.length - 1f) * distanceBetweenWaves / 2f;
 
 		waveShader.use();
 		waveShader.setVertexCoordinatesArray(waveShape.vertices);
@@ -209,7 +208,7 @@ public class WavesApplication extends ArgonApplication4OpenGLImpl {
 			waveShader.setInitialValue(0.2f*i);
 			
 			DefaultDrawer.draw(waveShader, waveShape,matrixModelViewProjection);
-			translateOffsetX-=anglePerTexture;
+			translateOffsetX-=distanceBetweenWaves;
 
 		}
 
