@@ -22,10 +22,10 @@ public class WavesSubScreen extends Activity {
 		PreferenceUtils.setTitleFromIntent(this);
 		setContentView(R.layout.preference_locked);
 
-		Button upgrade2 = (Button) findViewById(R.id.btnPromoUpgrade1);
+		Button upgradeButton = findViewById(R.id.btnPromoUpgrade1);
 
-		if (upgrade2 != null) {
-			upgrade2.setOnClickListener(new View.OnClickListener() {
+		if (upgradeButton != null) {
+			upgradeButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public final void onClick(View v) {
 					LicenseManager.getInstance().startPurchase(
