@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import org.fenrirex.argon.Argon4OpenGL;
 import org.fenrirex.argon.ArgonApplication4OpenGLImpl;
 import org.fenrirex.argon.ArgonBean;
 import org.fenrirex.argon.ArgonBeanType;
@@ -238,7 +237,7 @@ public class WavesApplication extends ArgonApplication4OpenGLImpl {
 		reg.register("waveColorSetCustom", WavesSubScreen.class);
 		
 		// Must come before setLocale, which reads config.locale.
-		this.config.readPreferences(((Argon4OpenGL)argon).preferences);
+		this.config.readPreferences(argon.preferences);
 
 		LocaleManager.getInstance().setLocale(config.locale);
 
@@ -255,7 +254,7 @@ public class WavesApplication extends ArgonApplication4OpenGLImpl {
 		ConfigPreferenceManager preferenceManager = ConfigPreferenceManager.getInstance();
 		preferenceManager.stopListener = new LicenseCheckHandler();
 		preferenceManager.config = this;
-		SharedPreferences preferences = ((Argon4OpenGL)argon).preferences;
+		SharedPreferences preferences = argon.preferences;
 		List list = new ArrayList<>();
 		list.add(new ConfigCallbacks.InvertWaveColorSetBinding());
 		list.add(new ConfigCallbacks.CustomizeWaveColorSetBinding());
@@ -575,7 +574,7 @@ public class WavesApplication extends ArgonApplication4OpenGLImpl {
 	public void onConfigReset() {
 		// Reloads the colour set's values and writes them back, so the stored preferences match.
 		this.config.readPackItem(config.waveColorSet);
-		this.config.writePreferences(((Argon4OpenGL)argon).preferences);	
+		this.config.writePreferences(argon.preferences);	
 	}
 
 
