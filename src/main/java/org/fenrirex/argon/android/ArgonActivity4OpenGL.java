@@ -14,8 +14,6 @@ import org.fenrirex.argon.android.listener.GestureListener;
 import org.fenrirex.argon.android.surfaceview16.BaseGLSurfaceView;
 import org.fenrirex.argon.opengl.DefaultRenderer;
 import org.fenrirex.argon.opengl.Renderer;
-import org.fenrirex.elio.logger.ElioLogger;
-import org.fenrirex.elio.logger.ElioLoggerLevelType;
 
 /**
  * Activity that hosts an Argon OpenGL surface view.
@@ -106,7 +104,6 @@ public class ArgonActivity4OpenGL extends Activity
 	protected void onResume()
 	{
 		super.onResume();
-		ElioLogger.isEnabledFor(ElioLoggerLevelType.DEBUG);
 		// The surface view resumes before argon, and in onPause it pauses before argon.
 		surfaceView.onResume();
 		argon.onResume(this);
@@ -117,7 +114,6 @@ public class ArgonActivity4OpenGL extends Activity
 	{
 		super.onPause();
 		surfaceView.onPause();
-		ElioLogger.isEnabledFor(ElioLoggerLevelType.DEBUG);
 		argon.onPause(this);
 	}
 
