@@ -13,8 +13,6 @@ import java.util.Set;
 import org.fenrirex.elio.application.ApplicationInfoManager;
 import org.fenrirex.elio.config.Config;
 import org.fenrirex.elio.config.ConfigRegistry;
-import org.fenrirex.elio.logger.ElioLogger;
-import org.fenrirex.elio.logger.ElioLoggerLevelType;
 
 /**
  * A simple aid to manage the elio configurations.<br>
@@ -188,8 +186,6 @@ public final class ConfigPreferenceManager implements SharedPreferences.OnShared
 		if(activity!=null){
 			running=true;
 			activity.refresh();
-		}else{
-			ElioLogger.isEnabledFor(ElioLoggerLevelType.WARN);
 		}
 		return running;
 	}

@@ -16,8 +16,6 @@ import android.widget.BaseAdapter;
 import org.fenrirex.elio.ResourceIds;
 import org.fenrirex.elio.Uncryptable;
 import org.fenrirex.elio.locale.LocaleManager;
-import org.fenrirex.elio.logger.ElioLogger;
-import org.fenrirex.elio.logger.ElioLoggerLevelType;
 import org.fenrirex.elio.resource.PackageUtils;
 
 /**
@@ -110,7 +108,6 @@ public class ElioPreferenceActivity extends PreferenceActivity implements Uncryp
 		// set the list is refreshed on every resume.
 		if(ConfigPreferenceManager.getInstance().pendingChange){
 			((BaseAdapter)this.getPreferenceScreen().getRootAdapter()).notifyDataSetChanged();
-			ElioLogger.isEnabledFor(ElioLoggerLevelType.DEBUG);
 		}
 		
 	}

@@ -9,8 +9,6 @@ import java.util.Date;
 
 import org.fenrirex.elio.config.ConfigRegistry;
 import org.fenrirex.elio.license.LicenseTokenHolder;
-import org.fenrirex.elio.logger.ElioLogger;
-import org.fenrirex.elio.logger.ElioLoggerLevelType;
 import org.fenrirex.elio.resource.CacheFiles;
 
 /**
@@ -191,7 +189,6 @@ public final class ApplicationInfoManager implements LicenseTokenHolder{
 	public final void deleteCachedFiles(){
 		CacheFiles.deleteCacheFilesWithPrefix(context, "cached_");
 		
-		ElioLogger.isEnabledFor(ElioLoggerLevelType.DEBUG);
 	}
 	
 	//LicenseTokenHolder methods

@@ -6,8 +6,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.fenrirex.elio.logger.ElioLogger;
-import org.fenrirex.elio.logger.ElioLoggerLevelType;
 
 /**
  * This class represents an event bus.<br>
@@ -56,7 +54,6 @@ public final class EventBus {
 		String key = eventName.toLowerCase();
 		final ArrayList<EventHandler> eventHandlers = listeners.get(key);
 		if(eventHandlers!=null){
-			ElioLogger.isEnabledFor(ElioLoggerLevelType.INFO);
 			// Handlers run on the caller's thread. An exception is only printed, and the remaining
 			// handlers still run.
 			for(int i=0,z=eventHandlers.size();i<z;i++){
@@ -89,7 +86,6 @@ public final class EventBus {
 			// Handlers are compared with equals, so a handler equal to one already listed is not
 			// added again. The result is true either way.
 			if(eventHandlers.get(i).equals(eventHandler)){
-				ElioLogger.isEnabledFor(ElioLoggerLevelType.INFO);
 				return true;
 			}
 		}

@@ -186,7 +186,6 @@ public final class PackRegistry {
 				retVal = PackRegistry.loadPack(themeContext, pack, externalImports);
 			}
 		} catch (Exception ex) {
-			new StringBuilder("Impossibile aprire il tema ").append(pack).append(" ").append(ex.getMessage());
 		}
 		return retVal;
 	}
