@@ -7,8 +7,6 @@ import java.util.Random;
 import org.fenrirex.argon.ArgonBeanType;
 import org.fenrirex.argon.ArgonInject;
 import org.fenrirex.argon.android.listener.ArgonGestureListenerImpl;
-import org.fenrirex.elio.logger.ElioLogger;
-import org.fenrirex.elio.logger.ElioLoggerLevelType;
 import org.fenrirex.waves.WavesApplication;
 import org.fenrirex.waves.internal.TouchEffectType;
 
@@ -34,11 +32,6 @@ public class WavesGestureListener extends ArgonGestureListenerImpl {
 
   @Override
   public boolean onScroll(MotionEvent e1, MotionEvent e2, float px, float py) {
-    if(ElioLogger.isEnabledFor(ElioLoggerLevelType.VERBOSE)) {
-      new StringBuilder()
-        .append(">> Screen: ")
-        .append(px).append(",").append(py); 
-    }
     return super.onScroll(e1, e2, px, py);
   }
 
