@@ -584,12 +584,12 @@ public class QuadMeshBindMap extends AbstractMapper<QuadMesh> {
             eventType = xmlParser.getEventType();
         }
         String elementName = xmlParser.getName().toString();
-        // skipRead true means a fresh event is read at the top of each turn. False reuses the
+        // moveNext true means a fresh event is read at the top of each turn. False reuses the
         // current event: the textures loop has already advanced past its last element, and reading
         // again would skip whatever follows it.
-        boolean skipRead = true;
+        boolean moveNext = true;
         while (xmlParser.hasNext() && elementName != null) {
-            if (skipRead) {
+            if (moveNext) {
                 eventType = xmlParser.next();
             } else {
                 eventType = xmlParser.getEventType();
@@ -601,7 +601,7 @@ public class QuadMeshBindMap extends AbstractMapper<QuadMesh> {
                     if (elementName.equals(xmlParser.getName())) {
                         elementName = null;
                     }
-                    skipRead = true;
+                    moveNext = true;
                     break;
                 case XmlPullParser.START_TAG:
                     switch (xmlParser.getName().toString()) {
@@ -610,65 +610,65 @@ public class QuadMeshBindMap extends AbstractMapper<QuadMesh> {
                             // non-numeric text, and so does Float.parseFloat for the radius.
                             Integer attributesCountinternalParseResult9 = Integer.parseInt(xmlParser.getElementText());
                             instance.attributesCount = attributesCountinternalParseResult9 == null ? 0 : attributesCountinternalParseResult9;
-                            skipRead = true;
+                            moveNext = true;
                             break;
                         case "attributesEnabled":
                             // Boolean.parseBoolean gives true only for "true" in any letter case;
                             // any other text gives false.
                             Boolean attributesEnabledinternalParseResult10 = Boolean.parseBoolean(xmlParser.getElementText());
                             instance.attributesEnabled = attributesEnabledinternalParseResult10 == null ? false : attributesEnabledinternalParseResult10;
-                            skipRead = true;
+                            moveNext = true;
                             break;
                         case "boundingBox":
                             instance.boundingBox = dimension3BindMap.parseOnXml(xmlParser, eventType);
-                            skipRead = true;
+                            moveNext = true;
                             break;
                         case "boundingSphereRadius":
                             Float boundingSphereRadiusinternalParseResult12 = Float.parseFloat(xmlParser.getElementText());
                             instance.boundingSphereRadius = boundingSphereRadiusinternalParseResult12 == null ? 0 : boundingSphereRadiusinternalParseResult12;
-                            skipRead = true;
+                            moveNext = true;
                             break;
                         case "colors":
                             instance.colors = colorBufferBindMap.parseOnXml(xmlParser, eventType);
-                            skipRead = true;
+                            moveNext = true;
                             break;
                         case "colorsEnabled":
                             Boolean colorsEnabledinternalParseResult14 = Boolean.parseBoolean(xmlParser.getElementText());
                             instance.colorsEnabled = colorsEnabledinternalParseResult14 == null ? false : colorsEnabledinternalParseResult14;
-                            skipRead = true;
+                            moveNext = true;
                             break;
                         case "drawMode":
                             // Text that is not a constant name makes valueOf throw
                             // IllegalArgumentException; here no null fallback applies.
                             instance.drawMode = MeshDrawModeType.valueOf(StringEscapeUtils.unescapeXml(xmlParser.getElementText()));
-                            skipRead = true;
+                            moveNext = true;
                             break;
                         case "indexes":
                             instance.indexes = indexBufferBindMap.parseOnXml(xmlParser, eventType);
-                            skipRead = true;
+                            moveNext = true;
                             break;
                         case "indexesCount":
                             Integer indexesCountinternalParseResult17 = Integer.parseInt(xmlParser.getElementText());
                             instance.indexesCount = indexesCountinternalParseResult17 == null ? 0 : indexesCountinternalParseResult17;
-                            skipRead = true;
+                            moveNext = true;
                             break;
                         case "indexesEnabled":
                             Boolean indexesEnabledinternalParseResult18 = Boolean.parseBoolean(xmlParser.getElementText());
                             instance.indexesEnabled = indexesEnabledinternalParseResult18 == null ? false : indexesEnabledinternalParseResult18;
-                            skipRead = true;
+                            moveNext = true;
                             break;
                         case "name":
                             instance.name = StringEscapeUtils.unescapeXml(xmlParser.getElementText());
-                            skipRead = true;
+                            moveNext = true;
                             break;
                         case "normals":
                             instance.normals = vertexBufferBindMap.parseOnXml(xmlParser, eventType);
-                            skipRead = true;
+                            moveNext = true;
                             break;
                         case "normalsEnabled":
                             Boolean normalsEnabledinternalParseResult21 = Boolean.parseBoolean(xmlParser.getElementText());
                             instance.normalsEnabled = normalsEnabledinternalParseResult21 == null ? false : normalsEnabledinternalParseResult21;
-                            skipRead = true;
+                            moveNext = true;
                             break;
                         case "textures":
                             // Repeated sibling textures elements form one array in document order.
@@ -701,38 +701,38 @@ public class QuadMeshBindMap extends AbstractMapper<QuadMesh> {
                             instance.textures = collection3.toArray(array3);
                             // The textures loop stopped on an event that has not been handled yet,
                             // so the outer loop must process it rather than read past it.
-                            skipRead = false;
+                            moveNext = false;
                             break;
                         case "texturesCount":
                             Integer texturesCountinternalParseResult15 = Integer.parseInt(xmlParser.getElementText());
                             instance.texturesCount = texturesCountinternalParseResult15 == null ? 0 : texturesCountinternalParseResult15;
-                            skipRead = true;
+                            moveNext = true;
                             break;
                         case "texturesEnabled":
                             Boolean texturesEnabledinternalParseResult16 = Boolean.parseBoolean(xmlParser.getElementText());
                             instance.texturesEnabled = texturesEnabledinternalParseResult16 == null ? false : texturesEnabledinternalParseResult16;
-                            skipRead = true;
+                            moveNext = true;
                             break;
                         case "type":
                             instance.type = MeshType.valueOf(StringEscapeUtils.unescapeXml(xmlParser.getElementText()));
-                            skipRead = true;
+                            moveNext = true;
                             break;
                         case "vertexCount":
                             Integer vertexCountinternalParseResult20 = Integer.parseInt(xmlParser.getElementText());
                             instance.vertexCount = vertexCountinternalParseResult20 == null ? 0 : vertexCountinternalParseResult20;
-                            skipRead = true;
+                            moveNext = true;
                             break;
                         case "vertices":
                             instance.vertices = vertexBufferBindMap.parseOnXml(xmlParser, eventType);
-                            skipRead = true;
+                            moveNext = true;
                             break;
                         default:
-                            skipRead = true;
+                            moveNext = true;
                             break;
                     }
                     break;
                 default:
-                    skipRead = true;
+                    moveNext = true;
                     break;
             }
         }
