@@ -59,7 +59,7 @@ public final class ScreenInfo
 		int height = metrics.heightPixels;
 
 		// includes window decorations (statusbar bar/menu bar)
-		if (Build.VERSION.SDK_INT >= 14 && Build.VERSION.SDK_INT < 17)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1)
 		{
 			try
 			{
@@ -72,7 +72,7 @@ public final class ScreenInfo
 		}
 
 		// includes window decorations (statusbar bar/menu bar)
-		if (Build.VERSION.SDK_INT >= 17)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 		{
 			try
 			{
@@ -107,7 +107,7 @@ public final class ScreenInfo
 		this.aspectRatio = ((float) width) / height;
 		
 		// DisplayScale.current must be set first; a ratio of 0.5 gives scaleX 1 and scaleY 2.
-		this.scaleUp = (DisplayScale.current.ratio>1f)?true:false;
+		this.scaleUp = DisplayScale.current.ratio>1f;
 		if(this.scaleUp)
 		{
 			this.scaleX = DisplayScale.current.ratio;

@@ -30,8 +30,7 @@ public class ArgonActivity4OpenGL extends Activity
 	
 	public static Renderer createRenderer()
 	{
-		Renderer r = new DefaultRenderer();
-		return r;
+		return new DefaultRenderer();
 	}
 
 	/** Called when the activity is first created. */

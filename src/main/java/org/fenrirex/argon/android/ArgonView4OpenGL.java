@@ -48,8 +48,7 @@ public class ArgonView4OpenGL extends GLSurfaceBase implements Uncryptable
 	public Renderer createRenderer()
 	{
 		// A new DefaultRenderer is built on every call.
-		Renderer r = new DefaultRenderer();
-		return r;
+		return new DefaultRenderer();
 	}
 
 }

@@ -31,15 +31,10 @@ public final class ConfigOptionsChooser implements ConfigChooser {
 		if (options.displayFormat == ConfigOptions.DisplayFormatType.DONT_CARE) {
 			if (sysInfo.totalMemoryMb > 1024) {
 				options.displayFormat = ConfigOptions.DisplayFormatType.RGBA_8888;				
-	            Object[] parameter = {ConfigOptions.DisplayFormatType.RGBA_8888};
 			}
 			else {
 				options.displayFormat = ConfigOptions.DisplayFormatType.RGB_565;
-				Object[] parameter = {ConfigOptions.DisplayFormatType.RGB_565};
 			}
-		}
-		else {
-			Object[] parameter = {options.displayFormat};
 		}
 	}
 
