@@ -19,8 +19,7 @@ public final class ConfigCallbacks {
     @Override
     public final void apply(Config config, SharedPreferences sharedPreferences,
         PreferenceTarget prefTarget, boolean value) {
-      WavesConfig wavesconfig;
-      wavesconfig = (WavesConfig) config;
+      WavesConfig wavesconfig = (WavesConfig) config;
       // A false value changes nothing, so clearing the flag keeps the current order.
       if (value) {
         // Swaps the pairs 0-7, 1-6, 2-5 and 3-4, so colors A B C D E F G H become H G F E D C B A.
@@ -55,8 +54,7 @@ public final class ConfigCallbacks {
     @Override
     public final void apply(Config config, SharedPreferences sharedPreferences,
         PreferenceTarget prefTarget, boolean value) {
-      WavesConfig wavesconfig;
-      wavesconfig = (WavesConfig) config;
+      WavesConfig wavesconfig = (WavesConfig) config;
       // The config field decides which editors are enabled, not the passed value.
       if (wavesconfig.customizeWaveColorSet) {
         prefTarget.enable("invertWaveColorSet", "waveColor0", "waveColor1",
@@ -90,8 +88,7 @@ public final class ConfigCallbacks {
     @Override
     public final void apply(Config config, SharedPreferences sharedPreferences,
         PreferenceTarget prefTarget, boolean value) {
-    WavesConfig wavesconfig;
-    wavesconfig = (WavesConfig) config;
+    WavesConfig wavesconfig = (WavesConfig) config;
     // Only a chosen set clears them: the start applies every binding unchanged.
     if (value) {
       wavesconfig.customizeWaveColorSet = false;
