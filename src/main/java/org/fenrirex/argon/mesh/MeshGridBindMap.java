@@ -50,101 +50,101 @@ public class MeshGridBindMap extends AbstractMapper<MeshGrid> {
 		// The returned count starts at 2 and gains fixed steps. With every reference field null it
 		// is 15. Each non-null boundingBox, colors, drawMode, indexes, name, normals, textures,
 		// type or vertices adds one, up to 24. Null texture elements are skipped and add nothing.
-		int eventType=2;
+		int calculatedFieldCounter=2;
 if (obj.boundingBox!=null) {
-		eventType++;
+		calculatedFieldCounter++;
 		dimension3BindMap.serializeOnJackson(obj.boundingBox, jacksonSerializer);
 }
-		eventType++;if (obj.colors!=null) {
-		eventType++;
+		calculatedFieldCounter++;if (obj.colors!=null) {
+		calculatedFieldCounter++;
 		colorBufferBindMap.serializeOnJackson(obj.colors, jacksonSerializer);
 }
-		eventType++;
-		eventType++;
+		calculatedFieldCounter++;
+		calculatedFieldCounter++;
 		if (obj.drawMode!=null) {
-		eventType++;
+		calculatedFieldCounter++;
 		obj.drawMode.toString();
 }
-		eventType++;
-		eventType++;
+		calculatedFieldCounter++;
+		calculatedFieldCounter++;
 		if (obj.indexes!=null) {
-		eventType++;
+		calculatedFieldCounter++;
 		indexBufferBindMap.serializeOnJackson(obj.indexes, jacksonSerializer);
 }
-		eventType++;
-	eventType++;
+		calculatedFieldCounter++;
+	calculatedFieldCounter++;
 if (obj.name!=null) {
-		eventType++;
+		calculatedFieldCounter++;
 }
 		if (obj.normals!=null) {
-		eventType++;
+		calculatedFieldCounter++;
 		vertexBufferBindMap.serializeOnJackson(obj.normals, jacksonSerializer);
 }
-		eventType++;
+		calculatedFieldCounter++;
 	if (obj.textures != null) {
-	eventType++;
+	calculatedFieldCounter++;
 	for (TextureBuffer item : obj.textures) {
 	if (item!=null) {
 		textureBufferBindMap.serializeOnJackson(item, jacksonSerializer);
 	}
 	}		
 	}
-eventType++;
-eventType++;
-eventType++;
-		eventType++;
+calculatedFieldCounter++;
+calculatedFieldCounter++;
+calculatedFieldCounter++;
+		calculatedFieldCounter++;
 		if (obj.type!=null) {
-		eventType++;
+		calculatedFieldCounter++;
 		obj.type.toString();
 }
-		eventType++;
+		calculatedFieldCounter++;
 		if (obj.vertices!=null) {
-		eventType++;
+		calculatedFieldCounter++;
 		vertexBufferBindMap.serializeOnJackson(obj.vertices, jacksonSerializer);
 }
-	return eventType;
+	return calculatedFieldCounter;
 	}
 
 	@Override
 	public int serializeOnJacksonAsString(MeshGrid obj, JsonGenerator jacksonSerializer)	throws Exception {
 		// Counts only non-null reference fields, so the result ranges from 0 to 9. Textures counts
 		// once even when the array is empty, and its null elements are skipped.
-		int eventType=0;
+		int calculatedFieldCounter=0;
 		PrimitiveUtils.writeInteger(obj.attributesCount);
 		PrimitiveUtils.writeBoolean(obj.attributesEnabled);
 if (obj.boundingBox!=null) {
-		eventType++;
+		calculatedFieldCounter++;
 		dimension3BindMap.serializeOnJacksonAsString(obj.boundingBox, jacksonSerializer);
 }
 		PrimitiveUtils.writeFloat(obj.boundingSphereRadius);
 		if (obj.colors!=null) {
-		eventType++;
+		calculatedFieldCounter++;
 		colorBufferBindMap.serializeOnJacksonAsString(obj.colors, jacksonSerializer);
 }
 		PrimitiveUtils.writeBoolean(obj.colorsEnabled);
 		PrimitiveUtils.writeInteger(obj.cursor);
 		if (obj.drawMode!=null) {
-		eventType++;
+		calculatedFieldCounter++;
 		obj.drawMode.toString();
 }
 		PrimitiveUtils.writeInteger(obj.gridCols);
 		PrimitiveUtils.writeInteger(obj.gridRows);
 		if (obj.indexes!=null) {
-		eventType++;
+		calculatedFieldCounter++;
 		indexBufferBindMap.serializeOnJacksonAsString(obj.indexes, jacksonSerializer);
 }
 		PrimitiveUtils.writeInteger(obj.indexesCount);
 		PrimitiveUtils.writeBoolean(obj.indexesEnabled);
 if (obj.name!=null) {
-		eventType++;
+		calculatedFieldCounter++;
 }
 if (obj.normals!=null) {
-		eventType++;
+		calculatedFieldCounter++;
 		vertexBufferBindMap.serializeOnJacksonAsString(obj.normals, jacksonSerializer);
 }
 		PrimitiveUtils.writeBoolean(obj.normalsEnabled);
 	if (obj.textures != null) {
-	eventType++;
+	calculatedFieldCounter++;
 	if (obj.textures.length>0) {
 	for (TextureBuffer item : obj.textures) {
 	if (item!=null) {
@@ -157,15 +157,15 @@ if (obj.normals!=null) {
 		PrimitiveUtils.writeInteger(obj.tileHeight);
 		PrimitiveUtils.writeInteger(obj.tileWidth);
 		if (obj.type!=null) {
-		eventType++;
+		calculatedFieldCounter++;
 		obj.type.toString();
 }
 		PrimitiveUtils.writeInteger(obj.vertexCount);
 		if (obj.vertices!=null) {
-		eventType++;
+		calculatedFieldCounter++;
 		vertexBufferBindMap.serializeOnJacksonAsString(obj.vertices, jacksonSerializer);
 }
-	return eventType;
+	return calculatedFieldCounter;
 	}
 
 	@Override

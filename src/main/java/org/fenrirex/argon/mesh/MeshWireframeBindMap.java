@@ -50,37 +50,37 @@ public class MeshWireframeBindMap extends AbstractMapper<MeshWireframe> {
 
 	@Override
 	public int serializeOnJackson(MeshWireframe object, JsonGenerator jacksonSerializer) throws Exception {
-		int typeDefinition = 2;
+		int calculatedFieldCounter = 2;
 		if (object.boundingBox!=null) {
-			typeDefinition++;
+			calculatedFieldCounter++;
 			dimension3BindMap.serializeOnJackson(object.boundingBox, jacksonSerializer);
 		}
-		typeDefinition++;
+		calculatedFieldCounter++;
 		if (object.colors!=null) {
-			typeDefinition++;
+			calculatedFieldCounter++;
 			colorBufferBindMap.serializeOnJackson(object.colors, jacksonSerializer);
 		}
-		typeDefinition++;
+		calculatedFieldCounter++;
 		if (object.drawMode!=null) {
-			typeDefinition++;
+			calculatedFieldCounter++;
 			object.drawMode.toString();
 		}
 		if (object.indexes!=null) {
-			typeDefinition++;
+			calculatedFieldCounter++;
 			indexBufferBindMap.serializeOnJackson(object.indexes, jacksonSerializer);
 		}
-		typeDefinition++;
-		typeDefinition++;
+		calculatedFieldCounter++;
+		calculatedFieldCounter++;
 		if (object.name!=null) {
-			typeDefinition++;
+			calculatedFieldCounter++;
 		}
 		if (object.normals!=null) {
-			typeDefinition++;
+			calculatedFieldCounter++;
 			vertexBufferBindMap.serializeOnJackson(object.normals, jacksonSerializer);
 		}
-		typeDefinition++;
+		calculatedFieldCounter++;
 		if (object.textures!=null) {
-			typeDefinition++;
+			calculatedFieldCounter++;
 			// Null texture slots are skipped here, so they leave no trace in this output.
 			for (TextureBuffer item_textures: object.textures) {
 			if (item_textures != null) {
@@ -88,55 +88,55 @@ public class MeshWireframeBindMap extends AbstractMapper<MeshWireframe> {
 				}
 			}
 		}
-		typeDefinition++;
-		typeDefinition++;
+		calculatedFieldCounter++;
+		calculatedFieldCounter++;
 		if (object.type!=null) {
-			typeDefinition++;
+			calculatedFieldCounter++;
 			object.type.toString();
 		}
-		typeDefinition++;
+		calculatedFieldCounter++;
 		if (object.vertices!=null) {
-			typeDefinition++;
+			calculatedFieldCounter++;
 			vertexBufferBindMap.serializeOnJackson(object.vertices, jacksonSerializer);
 		}
-		return typeDefinition;
+		return calculatedFieldCounter;
 	}
 
 	@Override
 	public int serializeOnJacksonAsString(MeshWireframe object, JsonGenerator jacksonSerializer) throws Exception {
-		int typeDefinition = 0;
+		int calculatedFieldCounter = 0;
 		PrimitiveUtils.writeInteger(object.attributesCount);
 		PrimitiveUtils.writeBoolean(object.attributesEnabled);
 		if (object.boundingBox!=null) {
-			typeDefinition++;
+			calculatedFieldCounter++;
 			dimension3BindMap.serializeOnJacksonAsString(object.boundingBox, jacksonSerializer);
 		}
 		PrimitiveUtils.writeFloat(object.boundingSphereRadius);
 		if (object.colors!=null) {
-			typeDefinition++;
+			calculatedFieldCounter++;
 			colorBufferBindMap.serializeOnJacksonAsString(object.colors, jacksonSerializer);
 		}
 		PrimitiveUtils.writeBoolean(object.colorsEnabled);
 		if (object.drawMode!=null) {
-			typeDefinition++;
+			calculatedFieldCounter++;
 			object.drawMode.toString();
 		}
 		if (object.indexes!=null) {
-			typeDefinition++;
+			calculatedFieldCounter++;
 			indexBufferBindMap.serializeOnJacksonAsString(object.indexes, jacksonSerializer);
 		}
 		PrimitiveUtils.writeInteger(object.indexesCount);
 		PrimitiveUtils.writeBoolean(object.indexesEnabled);
 		if (object.name!=null) {
-			typeDefinition++;
+			calculatedFieldCounter++;
 		}
 		if (object.normals!=null) {
-			typeDefinition++;
+			calculatedFieldCounter++;
 			vertexBufferBindMap.serializeOnJacksonAsString(object.normals, jacksonSerializer);
 		}
 		PrimitiveUtils.writeBoolean(object.normalsEnabled);
 		if (object.textures!=null) {
-			typeDefinition++;
+			calculatedFieldCounter++;
 			if (object.textures.length>0) {
 				for (TextureBuffer item_textures: object.textures) {
 				if (item_textures != null) {
@@ -148,15 +148,15 @@ public class MeshWireframeBindMap extends AbstractMapper<MeshWireframe> {
 		PrimitiveUtils.writeInteger(object.texturesCount);
 		PrimitiveUtils.writeBoolean(object.texturesEnabled);
 		if (object.type!=null) {
-			typeDefinition++;
+			calculatedFieldCounter++;
 			object.type.toString();
 		}
 		PrimitiveUtils.writeInteger(object.vertexCount);
 		if (object.vertices!=null) {
-			typeDefinition++;
+			calculatedFieldCounter++;
 			vertexBufferBindMap.serializeOnJacksonAsString(object.vertices, jacksonSerializer);
 		}
-		return typeDefinition;
+		return calculatedFieldCounter;
 	}
 
 	@Override
