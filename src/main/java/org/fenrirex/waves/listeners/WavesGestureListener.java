@@ -31,11 +31,6 @@ public class WavesGestureListener extends ArgonGestureListenerImpl {
   }
 
   @Override
-  public boolean onScroll(MotionEvent e1, MotionEvent e2, float px, float py) {
-    return super.onScroll(e1, e2, px, py);
-  }
-
-  @Override
   public boolean onDown(MotionEvent e) {
     // The timer starts only for IMPULSE and only when idle, so a running timer is never restarted.
     if(application.config.touchEffect == TouchEffectType.IMPULSE && !application.touchTimer.isRunning()) {
