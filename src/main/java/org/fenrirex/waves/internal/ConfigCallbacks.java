@@ -64,16 +64,16 @@ public final class ConfigCallbacks {
         prefTarget.disable("invertWaveColorSet", "waveColor0","waveColor1",
             "waveColor2", "waveColor3", "waveColor4", "waveColor5", "waveColor6",
             "waveColor7");
-     }
-    // Leaving customization reloads the chosen set's colors and clears inversion, then saves and
-    // restarts.
-    if(value && !wavesconfig.customizeWaveColorSet) {
-      wavesconfig.readPackItem(wavesconfig.waveColorSet);
-      wavesconfig.invertWaveColorSet = false;
-      wavesconfig.writePreferences(sharedPreferences);
-      prefTarget.restart(); 
+      }
+      // Leaving customization reloads the chosen set's colors and clears inversion, then saves and
+      // restarts.
+      if(value && !wavesconfig.customizeWaveColorSet) {
+        wavesconfig.readPackItem(wavesconfig.waveColorSet);
+        wavesconfig.invertWaveColorSet = false;
+        wavesconfig.writePreferences(sharedPreferences);
+        prefTarget.restart(); 
+      }
     }
-  }
 
     @Override
     public final String getKey() {
@@ -88,29 +88,29 @@ public final class ConfigCallbacks {
     @Override
     public final void apply(Config config, SharedPreferences sharedPreferences,
         PreferenceTarget prefTarget, boolean value) {
-    WavesConfig wavesconfig = (WavesConfig) config;
-    // Only a chosen set clears them: the start applies every binding unchanged.
-    if (value) {
-      wavesconfig.customizeWaveColorSet = false;
-      wavesconfig.invertWaveColorSet = false;
+      WavesConfig wavesconfig = (WavesConfig) config;
+      // Only a chosen set clears them: the start applies every binding unchanged.
+      if (value) {
+        wavesconfig.customizeWaveColorSet = false;
+        wavesconfig.invertWaveColorSet = false;
+      }
+      if (wavesconfig.customizeWaveColorSet) {
+        prefTarget.enable("invertWaveColorSet", "waveColor0", "waveColor1",
+            "waveColor2", "waveColor3","waveColor4", "waveColor5", "waveColor6",
+            "waveColor7");
+      } else {
+        prefTarget.disable("invertWaveColorSet", "waveColor0", "waveColor1",
+            "waveColor2", "waveColor3", "waveColor4","waveColor5",
+            "waveColor6", "waveColor7");
+      }
+      // On true, this loads the chosen set's colors into the config and stores them.
+      if (value) {
+        wavesconfig.readPackItem(wavesconfig.waveColorSet);
+        wavesconfig.writePreferences(sharedPreferences);
+      }
+      // Reports a change to "customizeWaveColorSet" once the new set is in place.
+      prefTarget.onPreferenceChanged(sharedPreferences, "customizeWaveColorSet");
     }
-    if (wavesconfig.customizeWaveColorSet) {
-      prefTarget.enable("invertWaveColorSet", "waveColor0", "waveColor1",
-          "waveColor2", "waveColor3","waveColor4", "waveColor5", "waveColor6",
-          "waveColor7");
-    } else {
-      prefTarget.disable("invertWaveColorSet", "waveColor0", "waveColor1",
-          "waveColor2", "waveColor3", "waveColor4","waveColor5",
-          "waveColor6", "waveColor7");
-    }
-    // On true, this loads the chosen set's colors into the config and stores them.
-    if (value) {
-      wavesconfig.readPackItem(wavesconfig.waveColorSet);
-      wavesconfig.writePreferences(sharedPreferences);
-    }
-    // Reports a change to "customizeWaveColorSet" once the new set is in place.
-    prefTarget.onPreferenceChanged(sharedPreferences, "customizeWaveColorSet");
-  }
 
     @Override
     public final String getKey() {
